@@ -1,0 +1,80 @@
+/*
+ * Handles clicks on UserActivity's items by the code fixed at construction. Codes 0, 1 and 3 open
+ * WebActivity on pages that UrlUtil.build resolves from relative paths, and 2 opens
+ * SettingNavActivity. Code 4 marks the clicked view selected and opens the login dialog, and any
+ * other code shows a notice dialog.
+ */
+package app.ui.listener;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.valraria.android.tv.ui.activity.SettingNavActivity;
+import com.valraria.android.tv.ui.activity.UserActivity;
+import com.valraria.android.tv.ui.activity.WebActivity;
+import com.sunfusheng.marqueeview.MarqueeView;
+
+import java.util.Objects;
+
+import dialogs.NoticeDialog;
+import net.UrlUtil;
+
+public final class UserItemClickListener implements View.OnClickListener {
+    public final int action;
+    public final UserActivity activity;
+
+    public UserItemClickListener(UserActivity useractivity, int i) {
+        action = i;
+        activity = useractivity;
+    }
+
+    @Override
+    public void onClick(View view) {
+        switch (action) {
+            // Written first but, like any default, it catches only codes with no case; it opens
+            // the notice dialog at the marquee's current position so the dialog starts on the
+            // notice being shown.
+            default:
+                UserActivity useractivity = activity;
+                int position = ((MarqueeView) useractivity.binding.marquee).getPosition();
+                NoticeDialog dialog = new NoticeDialog(useractivity);
+                dialog.adapter.position = position;
+                dialog.show();
+                return;
+            case 4:
+                UserActivity useractivity1 = activity;
+                int j = UserActivity.defaultFlag;
+                Objects.requireNonNull(useractivity1);
+                // The clicked view is marked selected before the login dialog opens.
+                view.setSelected(true);
+                useractivity1.showLoginDialog();
+                return;
+            case 2:
+                UserActivity useractivity2 = activity;
+                int k = UserActivity.defaultFlag;
+                Objects.requireNonNull(useractivity2);
+                activity.startActivity(
+                        new Intent(useractivity2, SettingNavActivity.class));
+                return;
+
+            case 0:
+                UserActivity useractivity3 = activity;
+                int z = UserActivity.defaultFlag;
+                Objects.requireNonNull(useractivity3);
+                WebActivity.start(useractivity3, UrlUtil.build("uploads/tvbox/web/xiazai.html"));
+                return;
+            case 1:
+                UserActivity useractivity4 = activity;
+                int i5 = UserActivity.defaultFlag;
+                Objects.requireNonNull(useractivity4);
+                WebActivity.start(useractivity4, UrlUtil.build("uploads/tvbox/ad/ad2.html"));
+                return;
+            case 3:
+                UserActivity useractivity5 = activity;
+                int i6 = UserActivity.defaultFlag;
+                Objects.requireNonNull(useractivity5);
+                WebActivity.start(useractivity5, UrlUtil.build("uploads/tvbox/web/payproblem.html"));
+                return;
+        }
+    }
+}
