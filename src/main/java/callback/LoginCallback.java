@@ -1,0 +1,8 @@
+package callback;
+
+public abstract class LoginCallback {
+
+    public abstract void onSuccess(String msg);
+
+    public abstract void onError(String msg);
+}

@@ -1,0 +1,7 @@
+package o8;
+
+public class LiveInfo {
+
+    public String name;
+    public String url;
+}

@@ -1,0 +1,7 @@
+package o8;
+
+public class SeriesInfo {
+
+    public String name;
+    public String url;
+}
