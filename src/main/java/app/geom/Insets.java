@@ -1,9 +1,11 @@
 package app.geom;
 
+import com.google.android.material.shape.EdgeTreatment;
+
 /**
  * Mutable holder for four edge offsets and a radius. Every field starts at 0.
  */
-public final class Insets extends s7.e_2 implements Cloneable {
+public final class Insets extends EdgeTreatment implements Cloneable {
     public float top;
 
     public float bottom;

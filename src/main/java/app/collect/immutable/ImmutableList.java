@@ -9,8 +9,9 @@
  */
 package app.collect.immutable;
 
+import com.google.common.base.Preconditions;
+import com.google.common.collect.Lists;
 import common.Callback;
-import util.ViewUtils;
 
 import java.util.Arrays;
 import java.util.Collection;
@@ -101,7 +102,7 @@ public abstract class ImmutableList<E> extends ImmutableCollection<E> implements
         if (elements instanceof Collection) {
             c = (Collection<? extends E>) elements;
         } else {
-            c = ListUtils.newArrayList(elements.iterator());
+            c = Lists.newArrayList(elements.iterator());
         }
         Object[] array = c.toArray();
         // Nulls are rejected before sorting, so the comparator never sees a null; Arrays.sort on
@@ -256,7 +257,7 @@ public abstract class ImmutableList<E> extends ImmutableCollection<E> implements
 
     @Override
     public final IndexedListIterator<E> listIterator(int start) {
-        ViewUtils.checkPositionIndex(start, this.size());
+        Preconditions.checkPositionIndex(start, this.size());
         // Every empty list shares emptyIterator, and it is returned only after the start position
         // has been checked against size.
         if (isEmpty()) {
@@ -299,7 +300,7 @@ public abstract class ImmutableList<E> extends ImmutableCollection<E> implements
     public ImmutableList<E> subList(int fromIndex, int toIndex) {
         // For a list of size 10, subList(2, 5) passes the bounds check, gets length 3 and returns
         // SubList(2, 3); the full range returns this, and an empty range returns the shared EMPTY.
-        ViewUtils.checkPositionIndexes(fromIndex, toIndex, size());
+        Preconditions.checkPositionIndexes(fromIndex, toIndex, size());
         int length = toIndex - fromIndex;
         if (length == this.size()) {
             return this;
@@ -354,7 +355,7 @@ public abstract class ImmutableList<E> extends ImmutableCollection<E> implements
         public final E get(int index) {
             // The index is checked against this view's length before it is shifted, so an index
             // past the window fails here even when the outer list has an element there.
-            ViewUtils.checkElementIndex(index, length);
+            Preconditions.checkElementIndex(index, length);
             return ImmutableList.this.get(index + offset);
         }
 
@@ -368,7 +369,7 @@ public abstract class ImmutableList<E> extends ImmutableCollection<E> implements
             // Bounds are checked against this view and then shifted onto the outer list, so a view
             // of a view is built on the outer list directly: a SubList at offset 2 asked for (1,
             // 3) yields outer subList(3, 5).
-            ViewUtils.checkPositionIndexes(fromIndex, toIndex, length);
+            Preconditions.checkPositionIndexes(fromIndex, toIndex, length);
             return ImmutableList.this
                     .subList(fromIndex + offset, toIndex + offset);
         }
