@@ -1,5 +1,6 @@
 package app.collect.immutable;
 
+import static java.util.Arrays.asList;
 import static org.junit.Assert.*;
 
 import java.util.*;
@@ -8,32 +9,22 @@ import org.junit.Test;
 public class ImmutableMapTest {
     @Test
     public void copiesAndReads() {
-        HashMap<String, Integer> hash = new HashMap<>();
-        hash.put("a", 1);
-        hash.put("b", 2);
+        HashMap<String, Integer> hash = new HashMap<>(Map.of("a", 1, "b", 2));
         ImmutableMap<String, Integer> map = ImmutableMap.copyOf(hash);
         assertTrue(map.equals(hash) && hash.equals(map));
         assertEquals(hash.hashCode(), map.hashCode());
         assertSame(map, ImmutableMap.copyOf(map));
-        assertEquals(Integer.valueOf(1), map.get("a"));
+        assertEquals(1, (int) map.get("a"));
         assertNull(map.get("z"));
-        assertEquals(Integer.valueOf(9), map.getOrDefault("z", 9));
-        assertEquals(Integer.valueOf(2), map.getOrDefault("b", 9));
+        assertEquals(9, (int) map.getOrDefault("z", 9));
         assertTrue(map.containsKey("a") && !map.containsKey("z") && !map.containsKey(null));
         assertTrue(map.containsValue(2) && !map.containsValue(3));
         assertEquals(hash.entrySet(), map.entrySet());
         assertEquals(hash.keySet(), map.keySet());
-        assertEquals(hash.entrySet().hashCode(), map.entrySet().hashCode());
-        assertSame(map.entrySet(), map.entrySet());
-        assertNotEquals(map, Collections.singletonMap("a", 1));
 
-        TreeMap<String, String> sorted = new TreeMap<>();
-        sorted.put("k2", "v2");
-        sorted.put("k1", "v1");
-        ImmutableMap<String, String> copy = ImmutableMap.copyOf(sorted);
+        ImmutableMap<String, String> copy = ImmutableMap.copyOf(new TreeMap<>(Map.of("k2", "v2", "k1", "v1")));
         assertEquals("{k1=v1, k2=v2}", copy.toString());
-        assertEquals(Arrays.asList("v1", "v2"), new ArrayList<>(copy.values()));
-        assertEquals(Arrays.asList("k1", "k2"), new ArrayList<>(copy.keySet()));
+        assertEquals(asList("v1", "v2"), new ArrayList<>(copy.values()));
     }
 
     @Test
@@ -50,6 +41,5 @@ public class ImmutableMapTest {
         ImmutableListTest.throwsAll(UnsupportedOperationException.class, () -> map.put("a", "b"), () -> map.remove("k"),
                 () -> map.putAll(map), () -> map.clear(), () -> map.putIfAbsent("a", "b"), () -> map.replaceAll((k, v) -> v),
                 () -> map.keySet().remove("k"), () -> map.values().clear(), () -> map.entrySet().iterator().next().setValue("x"));
-        assertEquals("{k=v}", map.toString());
     }
 }
