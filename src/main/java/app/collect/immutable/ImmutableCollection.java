@@ -22,10 +22,7 @@ public abstract class ImmutableCollection<E> extends AbstractCollection<E> imple
         return unmodifiableIterator();
     }
 
-    public ImmutableList<E> asList() {
-        Object[] array = toArray();
-        return ImmutableList.fromArray(array, array.length);
-    }
+    public abstract ImmutableList<E> asList();
 
     public int copyIntoArray(Object[] dst, int offset) {
         for (E e : this) {

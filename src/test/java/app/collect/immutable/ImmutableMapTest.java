@@ -12,6 +12,7 @@ public class ImmutableMapTest {
         HashMap<String, Integer> hash = new HashMap<>(Map.of("a", 1, "b", 2));
         ImmutableMap<String, Integer> map = ImmutableMap.copyOf(hash);
         assertTrue(map.equals(hash) && hash.equals(map));
+        assertNotEquals(map, Map.of("a", 1, "b", 3));
         assertEquals(hash.hashCode(), map.hashCode());
         assertSame(map, ImmutableMap.copyOf(map));
         assertEquals(1, (int) map.get("a"));
