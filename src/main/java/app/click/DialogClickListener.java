@@ -7,13 +7,14 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.widget.Toast;
 
+import cat.ereza.customactivityoncrash.CustomActivityOnCrash;
 import cat.ereza.customactivityoncrash.activity.DefaultErrorActivity;
 
 import com.valraria.android.tv.App;
 import com.valraria.android.tv.ui.dialog.DialogRestartLayout;
 import com.wytv.ldbox.tv.R;
 
-import h9.AppRestartDialog;
+import dialog.AppRestartDialog;
 
 /**
  * One button listener shared by several dialogs. kind picks the action and fixes the runtime type
@@ -30,7 +31,7 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
             case 0:
                 DefaultErrorActivity activity = (DefaultErrorActivity) this.target;
                 String allErrorDetailsFromIntent =
-                        x4.c_2.b(activity, activity.getIntent());
+                        CustomActivityOnCrash.getAllErrorDetailsFromIntent(activity, activity.getIntent());
                 ClipboardManager clipboardManager = (ClipboardManager) activity.getSystemService(Context.CLIPBOARD_SERVICE);
                 // getSystemService can return null; then nothing is copied and no toast is shown.
                 if (clipboardManager != null) {

@@ -11,9 +11,9 @@ import androidx.core.widget.NestedScrollView;
 import com.wytv.ldbox.tv.R;
 
 import d9.LongPressHandler;
-import d9.PositiveClickHandler;
+import app.click.DialogClickListener;
 
-import f9.BaseSettingsDialog;
+import base.BaseSettingsDialog;
 
 import fa.Prefs;
 
@@ -31,9 +31,9 @@ import o0.AppSettings;
 
 import app.ui.binding.RestartLayoutBinding;
 
-import se.ViewUtils;
+import androidx.viewbinding.ViewBindings;
 
-import v4.BindingRoot;
+import androidx.viewbinding.ViewBinding;
 
 public class DialogRestartLayout extends BaseSettingsDialog {
 
@@ -54,121 +54,121 @@ public class DialogRestartLayout extends BaseSettingsDialog {
      * missing one stops the build with a NullPointerException that names its resource.
      */
     @Override
-    public final BindingRoot createBinding() {
+    public final ViewBinding initBinding() {
         View view = getLayoutInflater().inflate(R.layout.dialog_restart_layout, null, false);
         int id;
         // Each required view is looked up in turn; the first missing one is reported below.
         missingId:
         {
             id = R.id.aggregatedSearch;
-            LinearLayout aggregatedSearch = (LinearLayout) ViewUtils.findChild(view, id);
+            LinearLayout aggregatedSearch = (LinearLayout) ViewBindings.findChildViewById(view, id);
             if (aggregatedSearch == null) break missingId;
             id = R.id.aggregatedSearchText;
-            TextView aggregatedSearchText = (TextView) ViewUtils.findChild(view, id);
+            TextView aggregatedSearchText = (TextView) ViewBindings.findChildViewById(view, id);
             if (aggregatedSearchText == null) break missingId;
             id = R.id.buttonFeature1;
-            Button buttonFeature1 = (Button) ViewUtils.findChild(view, id);
+            Button buttonFeature1 = (Button) ViewBindings.findChildViewById(view, id);
             if (buttonFeature1 == null) break missingId;
             id = R.id.buttonFeature2;
-            Button buttonFeature2 = (Button) ViewUtils.findChild(view, id);
+            Button buttonFeature2 = (Button) ViewBindings.findChildViewById(view, id);
             if (buttonFeature2 == null) break missingId;
             id = R.id.configCache;
-            LinearLayout configCache = (LinearLayout) ViewUtils.findChild(view, id);
+            LinearLayout configCache = (LinearLayout) ViewBindings.findChildViewById(view, id);
             if (configCache == null) break missingId;
             id = R.id.configCacheText;
-            TextView configCacheText = (TextView) ViewUtils.findChild(view, id);
+            TextView configCacheText = (TextView) ViewBindings.findChildViewById(view, id);
             if (configCacheText == null) break missingId;
             id = R.id.display;
-            LinearLayout display = (LinearLayout) ViewUtils.findChild(view, id);
+            LinearLayout display = (LinearLayout) ViewBindings.findChildViewById(view, id);
             if (display == null) break missingId;
             id = R.id.displayText;
             // displayText is required to exist but is not kept in the binding. homeUIText1 and
             // homeUIText2 below are treated the same way.
-            if (ViewUtils.findChild(view, id) == null) break missingId;
+            if (ViewBindings.findChildViewById(view, id) == null) break missingId;
             id = R.id.episode;
-            LinearLayout episode = (LinearLayout) ViewUtils.findChild(view, id);
+            LinearLayout episode = (LinearLayout) ViewBindings.findChildViewById(view, id);
             if (episode == null) break missingId;
             id = R.id.episodeText;
-            TextView episodeText = (TextView) ViewUtils.findChild(view, id);
+            TextView episodeText = (TextView) ViewBindings.findChildViewById(view, id);
             if (episodeText == null) break missingId;
             id = R.id.fullscreenMenuKey;
-            LinearLayout fullscreenMenuKey = (LinearLayout) ViewUtils.findChild(view, id);
+            LinearLayout fullscreenMenuKey = (LinearLayout) ViewBindings.findChildViewById(view, id);
             if (fullscreenMenuKey == null) break missingId;
             id = R.id.fullscreenMenuKeyText;
-            TextView fullscreenMenuKeyText = (TextView) ViewUtils.findChild(view, id);
+            TextView fullscreenMenuKeyText = (TextView) ViewBindings.findChildViewById(view, id);
             if (fullscreenMenuKeyText == null) break missingId;
             id = R.id.homeMenuKey;
-            LinearLayout homeMenuKey = (LinearLayout) ViewUtils.findChild(view, id);
+            LinearLayout homeMenuKey = (LinearLayout) ViewBindings.findChildViewById(view, id);
             if (homeMenuKey == null) break missingId;
             id = R.id.homeMenuKeyText;
-            TextView homeMenuKeyText = (TextView) ViewUtils.findChild(view, id);
+            TextView homeMenuKeyText = (TextView) ViewBindings.findChildViewById(view, id);
             if (homeMenuKeyText == null) break missingId;
             id = R.id.homeSiteLock;
-            LinearLayout homeSiteLock = (LinearLayout) ViewUtils.findChild(view, id);
+            LinearLayout homeSiteLock = (LinearLayout) ViewBindings.findChildViewById(view, id);
             if (homeSiteLock == null) break missingId;
             id = R.id.homeSiteLockText;
-            TextView homeSiteLockText = (TextView) ViewUtils.findChild(view, id);
+            TextView homeSiteLockText = (TextView) ViewBindings.findChildViewById(view, id);
             if (homeSiteLockText == null) break missingId;
             id = R.id.homeUI;
-            LinearLayout homeUI = (LinearLayout) ViewUtils.findChild(view, id);
+            LinearLayout homeUI = (LinearLayout) ViewBindings.findChildViewById(view, id);
             if (homeUI == null) break missingId;
             id = R.id.homeUIText;
-            TextView homeUIText = (TextView) ViewUtils.findChild(view, id);
+            TextView homeUIText = (TextView) ViewBindings.findChildViewById(view, id);
             if (homeUIText == null) break missingId;
             id = R.id.homeUIText1;
-            if (ViewUtils.findChild(view, id) == null) break missingId;
+            if (ViewBindings.findChildViewById(view, id) == null) break missingId;
             id = R.id.homeUIText2;
-            if (ViewUtils.findChild(view, id) == null) break missingId;
+            if (ViewBindings.findChildViewById(view, id) == null) break missingId;
             id = R.id.incognito;
-            LinearLayout incognito = (LinearLayout) ViewUtils.findChild(view, id);
+            LinearLayout incognito = (LinearLayout) ViewBindings.findChildViewById(view, id);
             if (incognito == null) break missingId;
             id = R.id.incognitoText;
-            TextView incognitoText = (TextView) ViewUtils.findChild(view, id);
+            TextView incognitoText = (TextView) ViewBindings.findChildViewById(view, id);
             if (incognitoText == null) break missingId;
             id = R.id.languageText;
-            TextView languageText = (TextView) ViewUtils.findChild(view, id);
+            TextView languageText = (TextView) ViewBindings.findChildViewById(view, id);
             if (languageText == null) break missingId;
             id = R.id.parseWebview;
-            LinearLayout parseWebview = (LinearLayout) ViewUtils.findChild(view, id);
+            LinearLayout parseWebview = (LinearLayout) ViewBindings.findChildViewById(view, id);
             if (parseWebview == null) break missingId;
             id = R.id.parseWebviewText;
-            TextView parseWebviewText = (TextView) ViewUtils.findChild(view, id);
+            TextView parseWebviewText = (TextView) ViewBindings.findChildViewById(view, id);
             if (parseWebviewText == null) break missingId;
             id = R.id.quality;
-            LinearLayout quality = (LinearLayout) ViewUtils.findChild(view, id);
+            LinearLayout quality = (LinearLayout) ViewBindings.findChildViewById(view, id);
             if (quality == null) break missingId;
             id = R.id.qualityText;
-            TextView qualityText = (TextView) ViewUtils.findChild(view, id);
+            TextView qualityText = (TextView) ViewBindings.findChildViewById(view, id);
             if (qualityText == null) break missingId;
             id = R.id.removeAd;
-            LinearLayout removeAd = (LinearLayout) ViewUtils.findChild(view, id);
+            LinearLayout removeAd = (LinearLayout) ViewBindings.findChildViewById(view, id);
             if (removeAd == null) break missingId;
             id = R.id.removeAdText;
-            TextView removeAdText = (TextView) ViewUtils.findChild(view, id);
+            TextView removeAdText = (TextView) ViewBindings.findChildViewById(view, id);
             if (removeAdText == null) break missingId;
             id = R.id.reset;
-            LinearLayout reset = (LinearLayout) ViewUtils.findChild(view, id);
+            LinearLayout reset = (LinearLayout) ViewBindings.findChildViewById(view, id);
             if (reset == null) break missingId;
             id = R.id.setLanguage;
-            LinearLayout setLanguage = (LinearLayout) ViewUtils.findChild(view, id);
+            LinearLayout setLanguage = (LinearLayout) ViewBindings.findChildViewById(view, id);
             if (setLanguage == null) break missingId;
             id = R.id.size;
-            LinearLayout size = (LinearLayout) ViewUtils.findChild(view, id);
+            LinearLayout size = (LinearLayout) ViewBindings.findChildViewById(view, id);
             if (size == null) break missingId;
             id = R.id.sizeText;
-            TextView sizeText = (TextView) ViewUtils.findChild(view, id);
+            TextView sizeText = (TextView) ViewBindings.findChildViewById(view, id);
             if (sizeText == null) break missingId;
             id = R.id.smallWindowBackKey;
-            LinearLayout smallWindowBackKey = (LinearLayout) ViewUtils.findChild(view, id);
+            LinearLayout smallWindowBackKey = (LinearLayout) ViewBindings.findChildViewById(view, id);
             if (smallWindowBackKey == null) break missingId;
             id = R.id.smallWindowBackKeyText;
-            TextView smallWindowBackKeyText = (TextView) ViewUtils.findChild(view, id);
+            TextView smallWindowBackKeyText = (TextView) ViewBindings.findChildViewById(view, id);
             if (smallWindowBackKeyText == null) break missingId;
             id = R.id.speed;
-            LinearLayout speed = (LinearLayout) ViewUtils.findChild(view, id);
+            LinearLayout speed = (LinearLayout) ViewBindings.findChildViewById(view, id);
             if (speed == null) break missingId;
             id = R.id.speedText;
-            TextView speedText = (TextView) ViewUtils.findChild(view, id);
+            TextView speedText = (TextView) ViewBindings.findChildViewById(view, id);
             if (speedText == null) break missingId;
             // The layout root must be a NestedScrollView, or this cast throws ClassCastException.
             // The binding is stored in the field as well as returned, and the other methods read
@@ -194,7 +194,7 @@ public class DialogRestartLayout extends BaseSettingsDialog {
      * together with its index, so changing either one sends the click to a different handler.
      */
     @Override
-    public final void bindListeners() {
+    public final void setListeners() {
         binding.quality.setOnClickListener(new OptionItemClickListener(this, 0));
         binding.size.setOnClickListener(new OptionClickListener(this, 3));
         binding.episode.setOnClickListener(new OptionItemClickListener(this, 4));
@@ -227,7 +227,7 @@ public class DialogRestartLayout extends BaseSettingsDialog {
      * looked up fresh each time and not kept.
      */
     @Override
-    public final void refreshValues() {
+    public final void initViews() {
         qualityOptions = StringArrays.getArray(R.array.select_quality);
         binding.qualityText.setText(qualityOptions[AppSettings.getQuality()]);
         sizeOptions = StringArrays.getArray(R.array.select_size);
@@ -302,9 +302,9 @@ public class DialogRestartLayout extends BaseSettingsDialog {
             builder.title(R.string.dialog_restart_app);
             builder.message(R.string.dialog_restart_app_tip);
             // The negative button passes no handler. Only the positive button is given an action,
-            // through PositiveClickHandler with index 2.
+            // through DialogClickListener with kind 1.
             builder.setNegativeButton(R.string.dialog_negative, null)
-                    .setPositiveButton(R.string.dialog_positive, new PositiveClickHandler(dialog, 2)).showDialog();
+                    .setPositiveButton(R.string.dialog_positive, new DialogClickListener(dialog, 1)).showDialog();
         }
     }
 }
