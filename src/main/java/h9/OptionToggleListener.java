@@ -15,9 +15,8 @@ import o0.AppSettings;
 
 /**
  * Click listener of the settings screen; kind picks the view: 0 home menu key, 1 language, 2 reset
- * (the values of the screen, home UI aside, back to their defaults), 3 the second feature button
- * (restarts the app), 4 display (the system's display settings), 5 fullscreen menu key, 6 small
- * window back key.
+ * (the screen's values but home UI to their defaults), 3 the second feature button (restarts the
+ * app), 4 display (system display settings), 5 fullscreen menu key, 6 small window back key.
  */
 public final class OptionToggleListener implements View.OnClickListener {
     public final int kind;

@@ -9,10 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.core.widget.NestedScrollView;
 import androidx.viewbinding.ViewBinding;
 
-/**
- * Holds the views of the settings screen (dialog_restart_layout): each row and the text that shows
- * its value, and the two feature buttons.
- */
+/** Holds the views of the settings screen (dialog_restart_layout). */
 public final class RestartLayoutBinding implements ViewBinding {
   @NonNull
   public final NestedScrollView rootView;
