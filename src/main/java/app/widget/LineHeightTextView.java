@@ -7,27 +7,31 @@ import android.util.AttributeSet;
 
 import androidx.appcompat.widget.AppCompatTextView;
 
+import com.google.android.material.resources.MaterialAttributes;
+import com.google.android.material.resources.MaterialResources;
+import com.google.android.material.theme.overlay.MaterialThemeOverlay;
+
 import com.wytv.ldbox.tv.R;
 
 public final class LineHeightTextView extends AppCompatTextView {
     public LineHeightTextView(Context context, AttributeSet attributeSet) {
-        // super receives the context returned by z7.a_2.a. getContext() below returns that
+        // super receives the context returned by MaterialThemeOverlay.wrap. getContext() below returns that
         // context, and its theme is used for every lookup.
-        super(z7.a_2.a(context, attributeSet, android.R.attr.textViewStyle, 0), attributeSet, android.R.attr.textViewStyle);
+        super(MaterialThemeOverlay.wrap(context, attributeSet, android.R.attr.textViewStyle, 0), attributeSet, android.R.attr.textViewStyle);
 
         Context themedContext = getContext();
         // Line-height handling is skipped entirely when the theme sets this attribute to false. It
         // defaults to true.
-        boolean enabled = p7.b_2.b(themedContext, R.attr.textAppearanceLineHeightEnabled, true);
+        boolean enabled = MaterialAttributes.resolveBoolean(themedContext, R.attr.textAppearanceLineHeightEnabled, true);
         if (enabled) {
             Resources.Theme theme = themedContext.getTheme();
-            TypedArray attributes = theme.obtainStyledAttributes(attributeSet, se.a_2.T, android.R.attr.textViewStyle, 0);
+            TypedArray attributes = theme.obtainStyledAttributes(attributeSet, R.styleable.MaterialTextView, android.R.attr.textViewStyle, 0);
             int[] indices = {1, 2};
             int lineHeight = -1;
             // Tries attribute index 1, then 2, and keeps the first non-negative result. -1 means
             // neither was set.
             for (int index = 0; index < 2 && lineHeight < 0; index++) {
-                lineHeight = p7.c_2.c(themedContext, attributes, indices[index], -1);
+                lineHeight = MaterialResources.getDimensionPixelSize(themedContext, attributes, indices[index], -1);
             }
             attributes.recycle();
             boolean hasLineHeight = lineHeight != -1;
@@ -35,7 +39,7 @@ public final class LineHeightTextView extends AppCompatTextView {
             if (!hasLineHeight) {
                 // Index 0 holds a referenced text appearance resource. -1 means none, and the line
                 // height is left untouched.
-                TypedArray appearanceAttributes = theme.obtainStyledAttributes(attributeSet, se.a_2.T, android.R.attr.textViewStyle, 0);
+                TypedArray appearanceAttributes = theme.obtainStyledAttributes(attributeSet, R.styleable.MaterialTextView, android.R.attr.textViewStyle, 0);
                 int resourceId = appearanceAttributes.getResourceId(0, -1);
                 appearanceAttributes.recycle();
                 if (resourceId != -1) {
@@ -48,7 +52,7 @@ public final class LineHeightTextView extends AppCompatTextView {
     @Override
     public final void setTextAppearance(Context context, int resId) {
         super.setTextAppearance(context, resId);
-        boolean enabled = p7.b_2.b(context, R.attr.textAppearanceLineHeightEnabled, true);
+        boolean enabled = MaterialAttributes.resolveBoolean(context, R.attr.textAppearanceLineHeightEnabled, true);
         if (enabled) {
             // Runs after the base call, so the appearance's line height is applied on top of the
             // new appearance.
@@ -57,12 +61,12 @@ public final class LineHeightTextView extends AppCompatTextView {
     }
 
     public final void applyLineHeightStyle(Resources.Theme theme, int resId) {
-        TypedArray styledAttributes = theme.obtainStyledAttributes(resId, se.a_2.S);
+        TypedArray styledAttributes = theme.obtainStyledAttributes(resId, R.styleable.MaterialTextAppearance);
         Context context = getContext();
         int[] indices = {1, 2};
         int lineHeight = -1;
         for (int index = 0; index < 2 && lineHeight < 0; index++) {
-            lineHeight = p7.c_2.c(context, styledAttributes, indices[index], -1);
+            lineHeight = MaterialResources.getDimensionPixelSize(context, styledAttributes, indices[index], -1);
         }
         styledAttributes.recycle();
         // An absent value (-1) keeps the current line height. 0 is still applied.

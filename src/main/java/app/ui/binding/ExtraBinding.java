@@ -1,0 +1,24 @@
+package app.ui.binding;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBinding;
+
+/**
+ * Holds the root of a layout nested in the player screen; VideoPlayerBinding keeps it as a field.
+ */
+public final class ExtraBinding implements ViewBinding {
+  @NonNull
+  public final View rootView;
+
+  public ExtraBinding(@NonNull View rootView) {
+    this.rootView = rootView;
+  }
+
+  @Override
+  @NonNull
+  public final View getRoot() {
+    return rootView;
+  }
+}

@@ -1,0 +1,12 @@
+package com.valraria.android.tv.ui.custom;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.widget.FrameLayout;
+
+public class CustomSeekView extends FrameLayout {
+
+    public CustomSeekView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+}
