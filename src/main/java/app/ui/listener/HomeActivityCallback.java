@@ -58,36 +58,36 @@ public final class HomeActivityCallback implements request.RequestCallback, call
         Iterator iterator3 = homeResult.getFilters().entrySet().iterator();
         while (iterator3.hasNext()) {
             java.util.Map.Entry entry1 = (java.util.Map.Entry)iterator3.next();
-            kit.Store.put(android.support.v4.media.a_2.y("filter_").append(activity.getHome().getKey()).append("_").append((String)entry1.getKey()).toString(), App.instance.gson.toJson(entry1.getValue()));
+            kit.Store.put(new StringBuilder("filter_").append(activity.getHome().getKey()).append("_").append((String)entry1.getKey()).toString(), App.instance.gson.toJson(entry1.getValue()));
         }
         for (Iterator iterator2 = homeResult.getTypes().iterator(); iterator2.hasNext(); ) {
             bean.VodType result1 = (bean.VodType)iterator2.next();
             typeId = result1.getTypeId();
-            result1.setFilters(bean.Filter.arrayFrom(kit.Store.getString(android.support.v4.media.a_2.y("filter_").append(activity.getHome().getKey()).append("_").append(typeId).toString())));
+            result1.setFilters(bean.Filter.arrayFrom(kit.Store.getString(new StringBuilder("filter_").append(activity.getHome().getKey()).append("_").append(typeId).toString())));
         }
-        if (activity.adapter.e() > 1) {
-            androidx.leanback.widget.a_2 rows = activity.adapter;
-            rows.l(1, rows.e() - 1);
+        if (activity.adapter.size() > 1) {
+            androidx.leanback.widget.ArrayObjectAdapter rows = activity.adapter;
+            rows.removeItems(1, rows.size() - 1);
         }
         if (homeResult.getTypes().size() > 0)
-            activity.adapter.h(1, homeResult.getTypes());
+            activity.adapter.addAll(1, homeResult.getTypes());
         activity.refreshRows();
         activity.updater.update();
         // Runs only for home style 1: when preference app_e is anything but the string false, the
         // fragment's row adapter is updated from getRowStart and given a new row wrapping a
         // VodPresenter adapter over the result's list, with the default style.
-        if (settings.AppSettings.getHomeStyle() == 1) {
+        if (o0.AppSettings.getHomeStyle() == 1) {
             fragment.HomeFragment homeFragment = activity.getHomeFragment();
             int rowStart = homeFragment.getRowStart();
-            if (!((String)config.Prefs.get("app_e", "false")).equals("false")){
-            if (homeFragment.rowAdapter.e() > rowStart) {
-                androidx.leanback.widget.a_2 fragmentRows = homeFragment.rowAdapter;
-                fragmentRows.l(rowStart, fragmentRows.e() - rowStart);
+            if (!((String)fa.Prefs.get("app_e", "false")).equals("false")){
+            if (homeFragment.rowAdapter.size() > rowStart) {
+                androidx.leanback.widget.ArrayObjectAdapter fragmentRows = homeFragment.rowAdapter;
+                fragmentRows.removeItems(rowStart, fragmentRows.size() - rowStart);
             }
             List list = homeResult.getList();
-            androidx.leanback.widget.a_2 vodAdapter = new androidx.leanback.widget.a_2(new presenter.VodPresenter(homeFragment, bean.Style.defaultStyle()));
-            vodAdapter.m(list);
-            homeFragment.rowAdapter.g(new androidx.leanback.widget.s_2(vodAdapter));
+            androidx.leanback.widget.ArrayObjectAdapter vodAdapter = new androidx.leanback.widget.ArrayObjectAdapter(new presenter.VodPresenter(homeFragment, bean.Style.defaultStyle()));
+            vodAdapter.setItems(list, null);
+            homeFragment.rowAdapter.add(new androidx.leanback.widget.ListRow(vodAdapter));
         }
             // Still inside the style-1 block: records the first item's id, name, picture and
             // remarks joined by |, and is skipped when the list is empty.

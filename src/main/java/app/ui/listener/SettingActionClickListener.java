@@ -36,7 +36,7 @@ public final class SettingActionClickListener implements View.OnClickListener {
                 Objects.requireNonNull(settingActivity);
                 // Builds a restart confirmation that carries a RestartListener for the restart;
                 // the 取消 label gets a null listener.
-                new androidx.appcompat.app.b_2.a_2(settingActivity).setTitle("确认重启").b("您确定要重启应用吗？").e(new RestartListener(settingActivity)).c("取消", null).g();
+                new androidx.appcompat.app.AlertDialog.Builder(settingActivity).setTitle("确认重启").setMessage("您确定要重启应用吗？").setPositiveButton("确定", new RestartListener(settingActivity)).setNegativeButton("取消", null).show();
                 return;
             case 1:
                 int j = SettingActivity.defaultFlag;

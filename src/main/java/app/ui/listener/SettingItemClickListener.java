@@ -18,7 +18,7 @@ import java.util.Objects;
 import api.ApiConfig;
 import dialogs.ChoiceDialog;
 import dialogs.InfoDialog;
-import settings.AppSettings;
+import o0.AppSettings;
 import utils.UpdateChecker;
 
 public final class SettingItemClickListener implements View.OnClickListener {

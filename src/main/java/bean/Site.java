@@ -1,0 +1,24 @@
+package bean;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/** The home site of the config: its key and the categories the home shows, in order. */
+public class Site {
+
+    private String key;
+    private String name;
+    private List<String> categories = new ArrayList<>();
+
+    public String getKey() {
+        return key;
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public List<String> getCategories() {
+        return categories;
+    }
+}

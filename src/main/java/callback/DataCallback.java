@@ -1,0 +1,6 @@
+package callback;
+
+public interface DataCallback {
+
+    void onData(Object result);
+}

@@ -1,0 +1,24 @@
+package com.valraria.android.tv.ui.activity;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Bundle;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+/** The 自定义设置 screen: its title. */
+public class SettingCustomActivity extends AppCompatActivity {
+
+    public static void start(Activity activity) {
+        activity.startActivity(new Intent(activity, SettingCustomActivity.class));
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        TextView view = new TextView(this);
+        view.setText("自定义设置");
+        setContentView(view);
+    }
+}
