@@ -21,7 +21,10 @@ public class VodPresenter extends Presenter {
     @Override
     public ViewHolder onCreateViewHolder(ViewGroup parent) {
         TextView view = new TextView(parent.getContext());
-        view.setLayoutParams(new ViewGroup.LayoutParams(style.width, (int) (style.width * style.ratio)));
+        ViewGroup.MarginLayoutParams params = new ViewGroup.MarginLayoutParams(style.width, (int) (style.width * style.ratio));
+        params.setMargins(8, 8, 8, 8);
+        view.setLayoutParams(params);
+        view.setPadding(8, 8, 8, 8);
         view.setBackgroundColor(0xFF2E5A88);
         view.setTextColor(0xFFFFFFFF);
         view.setFocusable(true);
