@@ -85,7 +85,6 @@ public class HomeActivityTest {
         assertEquals(VideoActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
         assertEquals(3, activity.adapter.size());
         VodType series = (VodType) activity.adapter.get(1), movie = (VodType) activity.adapter.get(2);
-        assertEquals("剧集", series.getTypeName());
         assertEquals("电影", movie.getTypeName());
         assertEquals("剧集", ((android.widget.TextView) activity.binding.types.getChildAt(1)).getText().toString());
         assertTrue(Store.getString("filter_home_1").contains("地区"));

@@ -28,10 +28,7 @@ import java.util.Map;
 import fa.Prefs;
 import stub.StubServer;
 
-/**
- * The start: the stand-in server with a home, the launcher in Robolectric, and what its screen
- * shows, as text (printed and in target/start/home.txt) and as target/start/home.png.
- */
+/** The start: the stand-in server with a home, the launcher, and its screen as text and PNG. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w960dp-h540dp-land-mdpi")
