@@ -27,7 +27,7 @@ public class ApiConfig {
         public static final ApiConfig INSTANCE = new ApiConfig();
     }
 
-    public Site home;
+    private Site home;
 
     public Site getHome() {
         return home;

@@ -7,15 +7,10 @@ import java.util.List;
 public class Site {
 
     private String key;
-    private String name;
     private List<String> categories = new ArrayList<>();
 
     public String getKey() {
         return key;
-    }
-
-    public String getName() {
-        return name;
     }
 
     public List<String> getCategories() {
