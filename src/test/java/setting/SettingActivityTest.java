@@ -6,6 +6,7 @@ import static android.os.Looper.getMainLooper;
 
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.view.ViewGroup;
 import android.widget.ListView;
 
 import androidx.appcompat.app.AlertDialog;
@@ -14,6 +15,7 @@ import com.valraria.android.tv.ui.activity.HomeActivity;
 import com.valraria.android.tv.ui.activity.SettingActivity;
 import com.valraria.android.tv.ui.activity.SettingCustomActivity;
 import com.valraria.android.tv.ui.activity.SettingDanmuActivity;
+import com.valraria.android.tv.ui.activity.SettingNavActivity;
 import com.valraria.android.tv.ui.activity.SettingPlayerActivity;
 
 import org.junit.After;
@@ -39,7 +41,10 @@ public class SettingActivityTest {
     public void setUp() throws Exception {
         stub = new StubServer();
         Prefs.put("adm_url", stub.url());
-        activity = Robolectric.buildActivity(SettingActivity.class).setup().get();
+        // Reached as the user reaches it: the first row of the settings hub.
+        SettingNavActivity hub = Robolectric.buildActivity(SettingNavActivity.class).setup().get();
+        ((ViewGroup) ((ViewGroup) hub.findViewById(android.R.id.content)).getChildAt(0)).getChildAt(0).performClick();
+        activity = Robolectric.buildActivity(SettingActivity.class, shadowOf(hub).getNextStartedActivity()).setup().get();
     }
 
     @After
