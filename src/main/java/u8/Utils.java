@@ -1,5 +1,8 @@
 package u8;
 
+import android.util.Base64;
+
+import java.nio.charset.StandardCharsets;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -20,5 +23,15 @@ public class Utils {
             if (entry.getKey() != null && !entry.getKey().isEmpty() && entry.getValue() != null) result.put(entry.getKey(), entry.getValue());
         }
         return result;
+    }
+
+    /** The "Authorization" header value for the user info of a URL ("user:pass"). */
+    public static String basicAuth(String userInfo) {
+        return "Basic " + Base64.encodeToString(userInfo.getBytes(StandardCharsets.UTF_8), Base64.NO_WRAP);
+    }
+
+    /** The licence text as a path segment for the local server's "license/" path. */
+    public static String encodeLicense(String license) {
+        return Base64.encodeToString(license.getBytes(StandardCharsets.UTF_8), Base64.URL_SAFE | Base64.NO_WRAP);
     }
 }
