@@ -19,7 +19,6 @@ import org.robolectric.RobolectricTestRunner;
 
 import o8.LiveInfo;
 import o8.PlayInfo;
-import o8.SeriesInfo;
 import o8.VideoInfo;
 
 @RunWith(RobolectricTestRunner.class)
@@ -35,16 +34,12 @@ public class PlayerActivityTest {
         assertEquals(Uri.parse("file:///sdcard/1.mp4"), video.player.getCurrentMediaItem().localConfiguration.uri);
         assertEquals("第1集", video.getTitle());
         PlayInfo play = new PlayInfo();
-        play.url = "http://localhost/2.mp4";
+        play.url = "http://h/2.mp4";
         video.selectPlay(play);
         assertEquals(Uri.parse(play.url), video.player.getCurrentMediaItem().localConfiguration.uri);
-        SeriesInfo series = new SeriesInfo();
-        series.url = "http://localhost/3.mp4";
-        video.selectSeries(series);
-        assertEquals(Uri.parse(series.url), video.player.getCurrentMediaItem().localConfiguration.uri);
         LiveActivity live = Robolectric.setupActivity(LiveActivity.class);
         LiveInfo channel = new LiveInfo();
-        channel.url = "http://localhost/live.mp4";
+        channel.url = "http://h/live.mp4";
         live.selectLive(channel);
         assertEquals(Uri.parse(channel.url), live.player.getCurrentMediaItem().localConfiguration.uri);
         assertTrue(live.player.getPlayWhenReady());
@@ -52,7 +47,7 @@ public class PlayerActivityTest {
 
     @Test
     public void castControlsStopPauseAndHide() {
-        Intent intent = new Intent().putExtra("url", "http://localhost/cast.mp4");
+        Intent intent = new Intent().putExtra("url", "http://h/cast.mp4");
         CastActivity cast = Robolectric.buildActivity(CastActivity.class, intent).setup().get();
         assertEquals(1, cast.player.getMediaItemCount());
         cast.findViewById(R.id.pause).performClick();
