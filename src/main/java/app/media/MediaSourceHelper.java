@@ -29,9 +29,8 @@ import androidx.media3.ui.CaptionStyleCompat;
 
 import b9.LocalServer;
 
-import com.valraria.android.tv.App;
-
 import com.google.common.collect.ImmutableList;
+import com.valraria.android.tv.App;
 
 import java.io.File;
 import java.util.ArrayList;

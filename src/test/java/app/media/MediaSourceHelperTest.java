@@ -6,7 +6,6 @@ import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.graphics.Color;
 import android.net.Uri;
 import android.os.Looper;
 
@@ -16,6 +15,7 @@ import androidx.media3.datasource.DefaultHttpDataSource;
 import androidx.media3.datasource.okhttp.OkHttpDataSource;
 import androidx.media3.exoplayer.ExoPlayer;
 import androidx.media3.exoplayer.source.MediaSource;
+import androidx.media3.ui.CaptionStyleCompat;
 
 import com.valraria.android.tv.App;
 
@@ -101,7 +101,7 @@ public class MediaSourceHelperTest {
     }
 
     @Test
-    public void factoriesCacheCaptionStyleAndTracks() {
+    public void factoriesCacheAndCaptionStyle() {
         Prefs.put("http_type", 1);
         assertTrue(MediaSourceHelper.getHttpDataSourceFactory() instanceof OkHttpDataSource.Factory);
         MediaSourceHelper.release();
@@ -111,9 +111,9 @@ public class MediaSourceHelperTest {
         assertTrue(new File(App.instance.getCacheDir(), "exo").isDirectory());
         MediaSourceHelper.release();
         assertNull(MediaSourceHelper.simpleCache);
-        assertEquals(Color.WHITE, MediaSourceHelper.getCaptionStyle().foregroundColor);
+        assertEquals(CaptionStyleCompat.EDGE_TYPE_OUTLINE, MediaSourceHelper.getCaptionStyle().edgeType);
         Prefs.put("caption", true);
-        assertEquals(Color.WHITE, MediaSourceHelper.getCaptionStyle().foregroundColor);
+        assertEquals(CaptionStyleCompat.EDGE_TYPE_NONE, MediaSourceHelper.getCaptionStyle().edgeType);
     }
 
     @Test

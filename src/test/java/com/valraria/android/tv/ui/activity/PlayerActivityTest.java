@@ -34,20 +34,20 @@ public class PlayerActivityTest {
         assertEquals(Uri.parse("file:///sdcard/1.mp4"), video.player.getCurrentMediaItem().localConfiguration.uri);
         assertEquals("第1集", video.getTitle());
         PlayInfo play = new PlayInfo();
-        play.url = "http://h/2.mp4";
+        play.url = "/sdcard/2.mp4";
         video.selectPlay(play);
-        assertEquals(Uri.parse(play.url), video.player.getCurrentMediaItem().localConfiguration.uri);
+        assertEquals(Uri.parse("file://" + play.url), video.player.getCurrentMediaItem().localConfiguration.uri);
         LiveActivity live = Robolectric.setupActivity(LiveActivity.class);
         LiveInfo channel = new LiveInfo();
-        channel.url = "http://h/live.mp4";
+        channel.url = "/sdcard/live.mp4";
         live.selectLive(channel);
-        assertEquals(Uri.parse(channel.url), live.player.getCurrentMediaItem().localConfiguration.uri);
+        assertEquals(Uri.parse("file://" + channel.url), live.player.getCurrentMediaItem().localConfiguration.uri);
         assertTrue(live.player.getPlayWhenReady());
     }
 
     @Test
     public void castControlsStopPauseAndHide() {
-        Intent intent = new Intent().putExtra("url", "http://h/cast.mp4");
+        Intent intent = new Intent().putExtra("url", "/sdcard/cast.mp4");
         CastActivity cast = Robolectric.buildActivity(CastActivity.class, intent).setup().get();
         assertEquals(1, cast.player.getMediaItemCount());
         cast.findViewById(R.id.pause).performClick();
