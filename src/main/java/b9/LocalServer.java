@@ -4,6 +4,7 @@ import android.util.Base64;
 
 import java.io.IOException;
 import java.nio.charset.StandardCharsets;
+import java.util.HashMap;
 
 import fi.iki.elonen.NanoHTTPD;
 
@@ -32,6 +33,11 @@ public class LocalServer extends NanoHTTPD {
 
     @Override
     public Response serve(IHTTPSession session) {
+        try {
+            session.parseBody(new HashMap<>()); // a licence request's body, read so the connection can serve the next one
+        } catch (IOException | ResponseException e) {
+            return newFixedLengthResponse(Response.Status.BAD_REQUEST, MIME_PLAINTEXT, "");
+        }
         String uri = session.getUri();
         if (!uri.startsWith("/license/")) return newFixedLengthResponse(Response.Status.NOT_FOUND, MIME_PLAINTEXT, "");
         String license = new String(Base64.decode(uri.substring(9), Base64.URL_SAFE), StandardCharsets.UTF_8);

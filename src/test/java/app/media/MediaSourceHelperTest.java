@@ -15,7 +15,6 @@ import androidx.media3.datasource.DefaultHttpDataSource;
 import androidx.media3.datasource.okhttp.OkHttpDataSource;
 import androidx.media3.exoplayer.ExoPlayer;
 import androidx.media3.exoplayer.source.MediaSource;
-import androidx.media3.ui.CaptionStyleCompat;
 
 import com.valraria.android.tv.App;
 
@@ -25,6 +24,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import java.io.File;
+import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.ByteBuffer;
 import java.nio.ByteOrder;
@@ -56,11 +56,12 @@ public class MediaSourceHelperTest {
     @Test
     public void plainUrlGivesItemWithUriMimeTypeAndAuthorization() {
         Map<String, String> headers = new HashMap<>();
-        MediaItem item = MediaSourceHelper.createMediaSource(headers, "http://user:pass@localhost/a.mp4", "video/mp4", new ArrayList<>(), null, null, 0).getMediaItem();
-        assertEquals(Uri.parse("http://user:pass@localhost/a.mp4"), item.localConfiguration.uri);
+        String url = "http://user:pass@h/a.mp4";
+        MediaItem item = MediaSourceHelper.createMediaSource(headers, url, "video/mp4", new ArrayList<>(), null, null, 0).getMediaItem();
+        assertEquals(Uri.parse(url), item.localConfiguration.uri);
         assertEquals("video/mp4", item.localConfiguration.mimeType);
         assertEquals("Basic dXNlcjpwYXNz", headers.get("Authorization"));
-        // live without extension: HLS, whose media3 module is not served
+        // HLS: its media3 module is not served
         for (int live : new int[]{3001, 3003}) {
             Exception e = assertThrows(IllegalStateException.class, () -> MediaSourceHelper.createMediaSource(new HashMap<>(), "http://h/live", null, new ArrayList<>(), null, null, live));
             assertTrue(e.getMessage().contains("hls.HlsMediaSource"));
@@ -92,7 +93,12 @@ public class MediaSourceHelperTest {
         assertEquals(C.CLEARKEY_UUID, item.localConfiguration.drmConfiguration.scheme);
         Uri license = item.localConfiguration.drmConfiguration.licenseUri;
         assertTrue(license.toString().startsWith("http://127.0.0.1:"));
-        assertEquals(drm.license, new Scanner(new URL(license.toString()).openStream()).useDelimiter("\\A").next());
+        for (int i = 0; i < 2; i++) { // posted, twice on one connection
+            HttpURLConnection c = (HttpURLConnection) new URL(license.toString()).openConnection();
+            c.setDoOutput(true);
+            c.getOutputStream().write("{}".getBytes());
+            assertEquals(drm.license, new Scanner(c.getInputStream()).useDelimiter("\\A").next());
+        }
         drm.type = "widevine";
         drm.license = "http://h/license";
         item = item("http://h/a.mp4", drm, new ArrayList<>());
@@ -111,9 +117,9 @@ public class MediaSourceHelperTest {
         assertTrue(new File(App.instance.getCacheDir(), "exo").isDirectory());
         MediaSourceHelper.release();
         assertNull(MediaSourceHelper.simpleCache);
-        assertEquals(CaptionStyleCompat.EDGE_TYPE_OUTLINE, MediaSourceHelper.getCaptionStyle().edgeType);
+        assertEquals(1, MediaSourceHelper.getCaptionStyle().edgeType);
         Prefs.put("caption", true);
-        assertEquals(CaptionStyleCompat.EDGE_TYPE_NONE, MediaSourceHelper.getCaptionStyle().edgeType);
+        assertEquals(0, MediaSourceHelper.getCaptionStyle().edgeType);
     }
 
     @Test

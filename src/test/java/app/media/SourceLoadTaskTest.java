@@ -18,7 +18,7 @@ public class SourceLoadTaskTest {
     @Test
     public void startsDetailFragmentDetectingExceptOnPlayerPages() {
         SourceParser parser = new SourceParser();
-        new SourceLoadTask(parser, "u", "t", new HashMap<>(), "file:///page.html", "UA").run();
+        new SourceLoadTask(parser, "u", "t", new HashMap<>(), "file:///a", "UA").run();
         new SourceLoadTask(parser, "u", "t", new HashMap<>(), "file:///player/?url=v", "UA").run();
         assertEquals(2, parser.tasks.size());
         assertTrue(((DetailFragment) parser.tasks.get(0)).detect);

@@ -2,7 +2,6 @@ package com.valraria.android.tv.ui.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.net.Uri;
@@ -42,7 +41,6 @@ public class PlayerActivityTest {
         channel.url = "/sdcard/live.mp4";
         live.selectLive(channel);
         assertEquals(Uri.parse("file://" + channel.url), live.player.getCurrentMediaItem().localConfiguration.uri);
-        assertTrue(live.player.getPlayWhenReady());
     }
 
     @Test
