@@ -2,7 +2,7 @@ package app.backevent;
 
 import android.window.BackEvent;
 
-import checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Copies the four values out of a BackEvent once at construction. Later reads never touch the
@@ -19,7 +19,7 @@ public final class BackEventCompat {
      * Rejects a null event up front, although the reader checks again for each field.
      */
     public BackEventCompat(BackEvent backEvent) {
-        NullChecks.checkParameterNotNull(backEvent, "backEvent");
+        Intrinsics.checkNotNullParameter(backEvent, "backEvent");
         BackEventReader reader = BackEventReader.INSTANCE;
         this.touchX = reader.touchXOf(backEvent);
         this.touchY = reader.touchYOf(backEvent);
@@ -29,7 +29,7 @@ public final class BackEventCompat {
 
     @Override
     public final String toString() {
-        StringBuilder sb = android.support.v4.media.a_2.y("BackEventCompat{touchX=");
+        StringBuilder sb = new StringBuilder("BackEventCompat{touchX=");
         sb.append(touchX);
         sb.append(", touchY=");
         sb.append(touchY);

@@ -2,7 +2,7 @@ package app.backevent;
 
 import android.window.BackEvent;
 
-import checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Holds no state, so the shared INSTANCE serves every caller. Each getter rejects a null event
@@ -13,22 +13,22 @@ public final class BackEventReader {
     public static final BackEventReader INSTANCE = new BackEventReader();
 
     public final float touchXOf(BackEvent backEvent) {
-        NullChecks.checkParameterNotNull(backEvent, "backEvent");
+        Intrinsics.checkNotNullParameter(backEvent, "backEvent");
         return backEvent.getTouchX();
     }
 
     public final float touchYOf(BackEvent backEvent) {
-        NullChecks.checkParameterNotNull(backEvent, "backEvent");
+        Intrinsics.checkNotNullParameter(backEvent, "backEvent");
         return backEvent.getTouchY();
     }
 
     public final float progressOf(BackEvent backEvent) {
-        NullChecks.checkParameterNotNull(backEvent, "backEvent");
+        Intrinsics.checkNotNullParameter(backEvent, "backEvent");
         return backEvent.getProgress();
     }
 
     public final int swipeEdgeOf(BackEvent backEvent) {
-        NullChecks.checkParameterNotNull(backEvent, "backEvent");
+        Intrinsics.checkNotNullParameter(backEvent, "backEvent");
         return backEvent.getSwipeEdge();
     }
 

@@ -1,14 +1,9 @@
 package app.backevent;
 
-import android.content.Context;
-import android.graphics.Typeface;
-import android.os.Trace;
 import android.widget.ImageView;
 
-import androidx.media3.exoplayer.dash.DashMediaSource;
-import androidx.media3.ui.DefaultTimeBar;
+import androidx.activity.ComponentActivity;
 
-import com.google.android.material.carousel.CarouselLayoutManager;
 import com.valraria.android.tv.ui.activity.HistoryActivity;
 import com.valraria.android.tv.ui.custom.CustomRecyclerView;
 import com.valraria.android.tv.ui.custom.CustomVerticalGridView;
@@ -20,8 +15,6 @@ import fragment.ListPagerHolder;
 import fragment.RecyclerBinding;
 import fragment.RecyclerHolder;
 
-import java.nio.ByteBuffer;
-import java.util.Arrays;
 import java.util.List;
 
 import model.ListUtils;
@@ -47,82 +40,7 @@ public final class DispatchRunnable implements Runnable {
     public final void run() {
         switch (kind) {
             case 0:
-                ((BaseActivity) target).invalidateOptionsMenu();
-                return;
-            case 2:
-                androidx.emoji2.text.f_2.b_2 loader = (androidx.emoji2.text.f_2.b_2) target;
-                Object lock;
-                // Returns without fetching if h is already null. The check is made under the lock
-                // d.
-                synchronized (loader.d) {
-                    lock = loader.h;
-                    if (lock == null) return;
-                }
-                try {
-                    fontinfo.FontFetchResult fontRequestResult = loader.d();
-                    int resultCode = fontRequestResult.resultCode;
-                    if (resultCode == 2) {
-                        synchronized (loader.d) {
-                        }
-                    }
-                    // Any code other than 0 fails the load. This throw is caught below and
-                    // reported through h like every other failure.
-                    if (resultCode != 0) {
-                        throw new RuntimeException("fetchFonts result is not OK. (" + resultCode + ")");
-                    }
-                    androidx.emoji2.text.h_2 metadataRepo;
-                    int traceFlag = tracing.TraceFlags.FLAG;
-                    // Each beginSection is paired with exactly one endSection. The inner one
-                    // closes on both success and throw, and the outer one closes in finally.
-                    Trace.beginSection("EmojiCompat.FontRequestEmojiCompatConfig.buildTypeface");
-                    try {
-                        androidx.emoji2.text.f_2.a_2 builder = loader.c;
-                        Context loaderContext = loader.a;
-                        builder.getClass();
-                        Typeface build = typeface.TypefaceBuilder.INSTANCE.build(loaderContext, new fontinfo.FontFetchResult[]{fontRequestResult}, 0);
-                        ByteBuffer mapFontFile = typeface.FontFileReader.mapFile(loader.a, fontRequestResult.uri);
-                        // A null mapped file or typeface ends in the catch below.
-                        if (mapFontFile != null && build != null) {
-                            try {
-                                Trace.beginSection("EmojiCompat.MetadataRepo.create");
-                                metadataRepo = new androidx.emoji2.text.h_2(build, emojimeta.MetadataReader.read(mapFontFile));
-                                Trace.endSection();
-                            } catch (Throwable th) {
-                                int traceFlag2 = tracing.TraceFlags.FLAG;
-                                Trace.endSection();
-                                throw th;
-                            }
-                        } else {
-                            throw new RuntimeException("Unable to open file.");
-                        }
-                    } finally {
-                        int traceFlag3 = tracing.TraceFlags.FLAG;
-                        Trace.endSection();
-                    }
-                    // Reads h again under d instead of reusing the earlier value. If it is null by
-                    // now, the result is dropped.
-                    synchronized (loader.d) {
-                        androidx.emoji2.text.c_2.h_2 callback = loader.h;
-                        if (callback != null) {
-                            callback.b(metadataRepo);
-                        }
-                    }
-                    loader.b();
-                } catch (Throwable th) {
-                    synchronized (loader.d) {
-                        androidx.emoji2.text.c_2.h_2 delegate = loader.h;
-                        if (delegate != null) {
-                            delegate.a(th);
-                        }
-                    }
-                    loader.b();
-                }
-                return;
-            case 3:
-                android.support.v4.media.a_2.C(target);
-                throw null;
-            case 4:
-                ((DashMediaSource) target).H();
+                ((ComponentActivity) target).invalidateOptionsMenu();
                 return;
             case 5:
                 ((listeners.ListenerHolder) target).dispatch(null);
@@ -152,9 +70,6 @@ public final class DispatchRunnable implements Runnable {
                     }
                 }
                 return;
-            case 8:
-                androidx.media3.exoplayer.rtsp.f_2.b((androidx.media3.exoplayer.rtsp.f_2) target);
-                return;
             case 9:
                 ((ExoPlayerController) target).finishPrepare();
                 return;
@@ -163,9 +78,6 @@ public final class DispatchRunnable implements Runnable {
                 resources.ReleasableResource resource = entry.resource;
                 resource.release();
                 return;
-            case 11:
-                ((DefaultTimeBar) target).h(false);
-                return;
             case 12:
                 timeout.TimeoutDispatcher timeoutDispatcher = (timeout.TimeoutDispatcher) target;
                 timeoutDispatcher.timer.start();
@@ -173,50 +85,21 @@ public final class DispatchRunnable implements Runnable {
                 timeoutDispatcher.schedule(timeoutDispatcher.pendingTask, 2000L);
                 return;
             case 13:
-                androidx.room.d_2 client = (androidx.room.d_2) target;
-                androidx.room.c_2 tracker = client.b;
-                androidx.room.c_2.c_3 observer = client.e;
-                // An unset e is reported as an uninitialized property named "observer".
+                androidx.room.MultiInstanceInvalidationClient client = (androidx.room.MultiInstanceInvalidationClient) target;
+                androidx.room.InvalidationTracker tracker = client.getInvalidationTracker();
+                androidx.room.InvalidationTracker.Observer observer = client.observer;
+                // An unset observer is reported as an uninitialized property named "observer".
                 if (observer == null) {
-                    checks.NullChecks.throwUninitializedProperty("observer");
+                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("observer");
                     throw null;
                 }
-                androidx.room.c_2.d_2 wrapper;
-                synchronized (tracker.j) {
-                    wrapper = tracker.j.f(observer);
-                }
-                // A null result from f ends this step with no sync.
-                if (wrapper != null) {
-                    androidx.room.c_2.b_2 counter = tracker.i;
-                    // Copies the ids so that the loop works on its own array.
-                    int[] tableIds = Arrays.copyOf(wrapper.b, wrapper.b.length);
-                    boolean needsSync;
-                    // Decrement each table's count; a count that reaches zero marks the tracker for a sync.
-                    synchronized (counter) {
-                        needsSync = false;
-                        for (int tableId : tableIds) {
-                            // The post-decrement compares the old value. For example, counts {1,
-                            // 2} become {0, 1}, and only the first one sets d.
-                            if (counter.a[tableId]-- == 1L) {
-                                counter.d = true;
-                                needsSync = true;
-                            }
-                        }
-                    }
-                    if (needsSync) {
-                        // Called outside the counter lock.
-                        tracker.e();
-                    }
-                }
+                tracker.removeObserver(observer);
                 return;
             case 14:
                 ((handlers.ClickHandlerHolder) target).callback.onEvent();
                 return;
             case 15:
                 ((handlers.FocusHandlerHolder) target).callback.onEvent();
-                return;
-            case 16:
-                ((CarouselLayoutManager) target).B1();
                 return;
             case 18:
                 ListUtils.update((List) target);
@@ -243,16 +126,16 @@ public final class DispatchRunnable implements Runnable {
                 return;
             case 23:
                 ListPagerHolder listPagerHolder = (ListPagerHolder) target;
-                listPagerHolder.binding.list.l0(listPagerHolder.current.position);
+                listPagerHolder.binding.list.scrollToPosition(listPagerHolder.current.position);
                 return;
             case 24:
                 RecyclerHolder listHolder = (RecyclerHolder) target;
                 CustomRecyclerView recyclerView = (CustomRecyclerView) listHolder.binding.recycler;
-                recyclerView.l0(listHolder.current.position);
+                recyclerView.scrollToPosition(listHolder.current.position);
                 return;
             case 25:
                 RecyclerBinding recyclerHolder = (RecyclerBinding) target;
-                ((CustomRecyclerView) recyclerHolder.binding.list).l0(0);
+                ((CustomRecyclerView) recyclerHolder.binding.list).scrollToPosition(0);
                 return;
             case 26:
                 GridFragment gridFragment = (GridFragment) target;
@@ -273,10 +156,10 @@ public final class DispatchRunnable implements Runnable {
                         break;
                     }
                 }
-                gridView.l0(i);
+                gridView.scrollToPosition(i);
                 return;
             case 27:
-                ((CustomVerticalGridView) ((search.SearchGridHolder) target).binding.grid).l0(0);
+                ((CustomVerticalGridView) ((search.SearchGridHolder) target).binding.grid).scrollToPosition(0);
                 return;
             default:
                 // Kinds 1 and 17, and any kind not listed above, also land here and must pass this

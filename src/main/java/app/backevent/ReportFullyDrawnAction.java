@@ -1,12 +1,14 @@
 package app.backevent;
 
-import functions.NullaryFunction;
+import androidx.activity.ComponentActivity;
 
-public final class ReportFullyDrawnAction implements NullaryFunction {
+import kotlin.jvm.functions.Function0;
 
-    public final BaseActivity activity;
+public final class ReportFullyDrawnAction implements Function0 {
 
-    public ReportFullyDrawnAction(BaseActivity activity) {
+    public final ComponentActivity activity;
+
+    public ReportFullyDrawnAction(ComponentActivity activity) {
         this.activity = activity;
     }
 

@@ -1,0 +1,17 @@
+package com.valraria.android.tv.ui.custom;
+
+import android.content.Context;
+import android.util.AttributeSet;
+
+import androidx.leanback.widget.VerticalGridView;
+
+public class CustomVerticalGridView extends VerticalGridView {
+
+    public CustomVerticalGridView(Context context) {
+        super(context);
+    }
+
+    public CustomVerticalGridView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+}

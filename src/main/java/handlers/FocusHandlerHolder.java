@@ -1,0 +1,7 @@
+package handlers;
+
+/** Holds the callback run for a focus change. */
+public class FocusHandlerHolder {
+
+    public ClickHandlerHolder.Callback callback;
+}

@@ -1,0 +1,11 @@
+package resources;
+
+/** A resource that is released once. */
+public class ReleasableResource {
+
+    public boolean released;
+
+    public void release() {
+        released = true;
+    }
+}
