@@ -1,9 +1,15 @@
 package app.backevent;
 
+import android.content.Context;
+import android.graphics.Typeface;
+import android.os.Trace;
 import android.widget.ImageView;
 
 import androidx.activity.ComponentActivity;
+import androidx.media3.exoplayer.dash.DashMediaSource;
+import androidx.media3.ui.DefaultTimeBar;
 
+import com.google.android.material.carousel.CarouselLayoutManager;
 import com.valraria.android.tv.ui.activity.HistoryActivity;
 import com.valraria.android.tv.ui.custom.CustomRecyclerView;
 import com.valraria.android.tv.ui.custom.CustomVerticalGridView;
@@ -15,6 +21,8 @@ import fragment.ListPagerHolder;
 import fragment.RecyclerBinding;
 import fragment.RecyclerHolder;
 
+import java.nio.ByteBuffer;
+import java.util.Arrays;
 import java.util.List;
 
 import model.ListUtils;
