@@ -154,4 +154,94 @@ public class DispatchRunnableTest {
             assertTrue(e.getMessage().contains("observer"));
         }
     }
+
+    @Test
+    public void listServiceAndLogger() {
+        run(new ArrayList<>(Arrays.asList("a", "b")), 18);
+        assertEquals(Arrays.asList("a", "b"), Prefs.get("history", new ArrayList()));
+        app.media.PlaybackController controller = new app.media.PlaybackController();
+        run(controller, 19);
+        controller.service = Robolectric.setupService(player.PlaybackService.class);
+        player.PlaybackService service = controller.service;
+        run(controller, 19);
+        assertTrue(shadowOf(service).isStoppedBySelf());
+        assertNull(controller.service);
+        run(new Exception("出错了"), 20);
+        assertEquals("出错了", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void historyIcon() {
+        HistoryActivity activity = Robolectric.setupActivity(HistoryActivity.class);
+        idle();
+        assertEquals(View.GONE, activity.binding.icon.getVisibility());
+        Prefs.put("history", Arrays.asList("a"));
+        activity = Robolectric.setupActivity(HistoryActivity.class);
+        idle();
+        assertEquals(View.VISIBLE, activity.binding.icon.getVisibility());
+    }
+
+    static boolean shown(RecyclerView list, int position) {
+        idle();
+        return list.findViewHolderForAdapterPosition(position) != null;
+    }
+
+    @Test
+    public void scrollLists() {
+        Activity activity = Robolectric.setupActivity(Activity.class);
+        FrameLayout parent = new FrameLayout(activity);
+        activity.setContentView(parent);
+        List<SeriesItem> items = new ArrayList<>();
+        for (int i = 0; i < 60; i++) items.add(new SeriesItem("第" + i + "集", i));
+        fragment.ListPagerHolder pager = new fragment.ListPagerHolder(parent, items, items.get(30));
+        parent.addView(pager.binding.getRoot());
+        assertTrue(shown(pager.binding.list, 30));
+        parent.removeAllViews();
+        fragment.RecyclerHolder holder = new fragment.RecyclerHolder(parent, items, items.get(40));
+        parent.addView(holder.binding.getRoot());
+        assertTrue(shown(holder.binding.recycler, 40));
+        parent.removeAllViews();
+        fragment.RecyclerBinding top = new fragment.RecyclerBinding(parent, items);
+        parent.addView(top.binding.getRoot());
+        idle();
+        top.binding.list.scrollToPosition(50);
+        assertFalse(shown(top.binding.list, 0));
+        run(top, 25);
+        assertTrue(shown(top.binding.list, 0));
+        parent.removeAllViews();
+        fragment.GridFragment grid = new fragment.GridFragment();
+        items.get(45).selected = true;
+        grid.adapter.items.addAll(items);
+        parent.addView(grid.onCreateView(LayoutInflater.from(activity), parent, null));
+        assertTrue(shown(grid.binding.recycler, 45));
+        items.get(45).selected = false;
+        run(grid, 26);
+        assertTrue(shown(grid.binding.recycler, 0));
+        search.SearchGridHolder search = new search.SearchGridHolder(parent, items);
+        search.binding.grid.setSelectedPosition(20);
+        run(search, 27);
+        assertEquals(0, search.binding.grid.getSelectedPosition());
+    }
+
+    @Test
+    public void defaultKindHandsResult() {
+        List<Object> seen = new ArrayList<>();
+        utils.CallbackDispatcher<String> dispatcher = new utils.CallbackDispatcher<>();
+        dispatcher.callback = seen::add;
+        dispatcher.result = "ok";
+        run(dispatcher, 1);
+        assertEquals(Arrays.asList("ok"), seen);
+    }
+
+    @Test
+    public void backEvent() {
+        BackEventCompat event = new BackEventCompat(BackEventReader.INSTANCE.createBackEvent(1f, 2f, 0.5f, BackEvent.EDGE_RIGHT));
+        assertEquals("BackEventCompat{touchX=1.0, touchY=2.0, progress=0.5, swipeEdge=1}", event.toString());
+        try {
+            new BackEventCompat(null);
+            fail();
+        } catch (NullPointerException e) {
+            assertTrue(e.getMessage().contains("backEvent"));
+        }
+    }
 }
