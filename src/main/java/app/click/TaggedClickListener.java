@@ -5,7 +5,9 @@ import android.util.Log;
 import android.view.View;
 import android.webkit.CookieManager;
 
+import cat.ereza.customactivityoncrash.CustomActivityOnCrash;
 import cat.ereza.customactivityoncrash.activity.DefaultErrorActivity;
+import cat.ereza.customactivityoncrash.config.CaocConfig;
 
 import com.valraria.android.tv.lvdou.bean.Adm;
 import com.valraria.android.tv.ui.activity.VideoActivity;
@@ -52,19 +54,8 @@ public final class TaggedClickListener implements View.OnClickListener {
         switch (this.kind) {
             case 0:
                 Activity activity = (DefaultErrorActivity) this.target;
-                z4.a_2 config = (z4.a_2) this.extra;
-                x4.c_2.b_2 eventListener = config.l;
-                // Failures in the event listener are logged and swallowed, so the error activity
-                // is still finished.
-                if (eventListener != null) {
-                    try {
-                        eventListener.m();
-                    } catch (Throwable throwable) {
-                        Log.e("CustomActivityOnCrash", "An unknown error occurred while invoking the event listener's onCloseAppFromErrorActivity. Please check your implementation.", throwable);
-                    }
-                }
-                activity.finish();
-                x4.c_2.d();
+                CaocConfig config = (CaocConfig) this.extra;
+                CustomActivityOnCrash.closeApplication(activity, config);
                 return;
             case 1:
                 NoticeAdapter noticeAdapter = (NoticeAdapter) this.target;

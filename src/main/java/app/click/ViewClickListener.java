@@ -2,7 +2,9 @@ package app.click;
 
 import android.view.View;
 
+import cat.ereza.customactivityoncrash.CustomActivityOnCrash;
 import cat.ereza.customactivityoncrash.activity.DefaultErrorActivity;
+import cat.ereza.customactivityoncrash.config.CaocConfig;
 
 import com.valraria.android.tv.ui.activity.LiveActivity;
 import com.valraria.android.tv.ui.activity.VideoActivity;
@@ -99,8 +101,8 @@ public final class ViewClickListener implements View.OnClickListener {
             // switch does not change matching.
             case 0:
                 DefaultErrorActivity errorActivity = (DefaultErrorActivity) this.target;
-                z4.a_2 config = (z4.a_2) this.extra;
-                x4.c_2.e(errorActivity, config);
+                CaocConfig config = (CaocConfig) this.extra;
+                CustomActivityOnCrash.restartApplication(errorActivity, config);
                 return;
         }
     }

@@ -1,0 +1,6 @@
+package o8;
+
+public class ChannelInfo {
+
+    public String name;
+}

@@ -1,0 +1,6 @@
+package o8;
+
+public class TrackInfo {
+
+    public String name;
+}
