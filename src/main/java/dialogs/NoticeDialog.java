@@ -2,8 +2,11 @@ package dialogs;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.view.ViewGroup;
 
 import app.ui.binding.DialogNoticeBinding;
+
+import com.valraria.android.tv.lvdou.bean.Adm;
 
 import e9.NoticeAdapter;
 
@@ -27,10 +30,11 @@ public class NoticeDialog extends RecyclerHolder {
         binding.recycler.setAdapter(adapter);
         dialog = new Dialog(activity);
         dialog.setContentView(binding.getRoot());
+        dialog.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
     }
 
     public void show() {
-        List list = AdmStore.getNoticeList();
+        List<Adm.DataBean.NoticeListBean> list = AdmStore.getNoticeList();
         adapter.items = list == null ? new ArrayList<>() : list;
         adapter.notifyDataSetChanged();
         binding.recycler.setSelectedPosition(adapter.position);
