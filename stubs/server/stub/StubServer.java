@@ -17,9 +17,11 @@ import java.nio.charset.StandardCharsets;
 public class StubServer {
 
     public final HttpServer server;
+    public AccountService accounts;
 
     public StubServer() throws IOException {
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        accounts = new AccountService(server);
         server.start();
     }
 

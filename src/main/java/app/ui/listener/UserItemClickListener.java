@@ -17,7 +17,7 @@ import com.sunfusheng.marqueeview.MarqueeView;
 import java.util.Objects;
 
 import dialogs.NoticeDialog;
-import net.UrlUtil;
+import manager.UrlHelper;
 
 public final class UserItemClickListener implements View.OnClickListener {
     public final int action;
@@ -36,7 +36,7 @@ public final class UserItemClickListener implements View.OnClickListener {
             // notice being shown.
             default:
                 UserActivity useractivity = activity;
-                int position = ((MarqueeView) useractivity.binding.marquee).getPosition();
+                int position = ((MarqueeView) useractivity.binding.overlayFirst).getPosition();
                 NoticeDialog dialog = new NoticeDialog(useractivity);
                 dialog.adapter.position = position;
                 dialog.show();
@@ -61,19 +61,19 @@ public final class UserItemClickListener implements View.OnClickListener {
                 UserActivity useractivity3 = activity;
                 int z = UserActivity.defaultFlag;
                 Objects.requireNonNull(useractivity3);
-                WebActivity.start(useractivity3, UrlUtil.build("uploads/tvbox/web/xiazai.html"));
+                WebActivity.start(useractivity3, UrlHelper.getUrl("uploads/tvbox/web/xiazai.html"));
                 return;
             case 1:
                 UserActivity useractivity4 = activity;
                 int i5 = UserActivity.defaultFlag;
                 Objects.requireNonNull(useractivity4);
-                WebActivity.start(useractivity4, UrlUtil.build("uploads/tvbox/ad/ad2.html"));
+                WebActivity.start(useractivity4, UrlHelper.getUrl("uploads/tvbox/ad/ad2.html"));
                 return;
             case 3:
                 UserActivity useractivity5 = activity;
                 int i6 = UserActivity.defaultFlag;
                 Objects.requireNonNull(useractivity5);
-                WebActivity.start(useractivity5, UrlUtil.build("uploads/tvbox/web/payproblem.html"));
+                WebActivity.start(useractivity5, UrlHelper.getUrl("uploads/tvbox/web/payproblem.html"));
                 return;
         }
     }

@@ -11,7 +11,9 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.o_2;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
+import com.bumptech.glide.request.RequestOptions;
 import com.valraria.android.tv.lvdou.bean.Adm;
 import com.valraria.android.tv.lvdou.bean.AdmUser;
 import com.sunfusheng.marqueeview.MarqueeView;
@@ -20,7 +22,7 @@ import com.wytv.ldbox.tv.R;
 import listener.LogoutCallback;
 import listener.UserActionClickListener;
 import listener.UserInfoCallback;
-import listener.UserItemClickListener;
+import app.ui.listener.UserItemClickListener;
 import listener.UserLongClickListener;
 import listener.UserMenuClickListener;
 
@@ -35,9 +37,13 @@ import java.util.List;
 import java.util.Locale;
 
 import util.ImgUtil;
-import util.Logger;
+import utils.Logger;
 
+import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
+
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import app.ui.binding.VodDetailBinding;
 
@@ -157,7 +163,7 @@ public class UserActivity extends BaseSettingsDialog implements PayListener {
     public long lastAvatarRefreshTime = 0;
 
     @Override
-    public final v4.a_2 initBinding() {
+    public final ViewBinding initBinding() {
         View root = getLayoutInflater().inflate(R.layout.activity_user, null, false);
         // missingId is set before each lookup, so after a break it holds exactly the id that was
         // not found.
@@ -165,133 +171,133 @@ public class UserActivity extends BaseSettingsDialog implements PayListener {
         // 依次查找布局中的控件，缺少任意一个时跳出并抛出异常
         findViews:
         {
-            TextView about = (TextView) se.a_2.A(root, R.id.about);
+            TextView about = (TextView) ViewBindings.findChildViewById(root, R.id.about);
             if (about == null) break findViews;
             missingId = R.id.ad1;
-            ImageView ad1 = (ImageView) se.a_2.A(root, R.id.ad1);
+            ImageView ad1 = (ImageView) ViewBindings.findChildViewById(root, R.id.ad1);
             if (ad1 == null) break findViews;
             missingId = R.id.ad2;
-            ImageView ad2 = (ImageView) se.a_2.A(root, R.id.ad2);
+            ImageView ad2 = (ImageView) ViewBindings.findChildViewById(root, R.id.ad2);
             if (ad2 == null) break findViews;
             missingId = R.id.ad3;
-            ImageView ad3 = (ImageView) se.a_2.A(root, R.id.ad3);
+            ImageView ad3 = (ImageView) ViewBindings.findChildViewById(root, R.id.ad3);
             if (ad3 == null) break findViews;
             missingId = R.id.api;
-            RelativeLayout api = (RelativeLayout) se.a_2.A(root, R.id.api);
+            RelativeLayout api = (RelativeLayout) ViewBindings.findChildViewById(root, R.id.api);
             if (api == null) break findViews;
             missingId = R.id.as;
-            TextView as = (TextView) se.a_2.A(root, R.id.as);
+            TextView as = (TextView) ViewBindings.findChildViewById(root, R.id.as);
             if (as == null) break findViews;
             missingId = R.id.avatar;
-            ImageView avatar = (ImageView) se.a_2.A(root, R.id.avatar);
+            ImageView avatar = (ImageView) ViewBindings.findChildViewById(root, R.id.avatar);
             if (avatar == null) break findViews;
             missingId = R.id.avatar_frame_vip1;
-            ImageView avatarFrameVip1 = (ImageView) se.a_2.A(root, R.id.avatar_frame_vip1);
+            ImageView avatarFrameVip1 = (ImageView) ViewBindings.findChildViewById(root, R.id.avatar_frame_vip1);
             if (avatarFrameVip1 == null) break findViews;
             missingId = R.id.avatar_frame_vip2;
-            ImageView avatarFrameVip2 = (ImageView) se.a_2.A(root, R.id.avatar_frame_vip2);
+            ImageView avatarFrameVip2 = (ImageView) ViewBindings.findChildViewById(root, R.id.avatar_frame_vip2);
             if (avatarFrameVip2 == null) break findViews;
             missingId = R.id.avatar_frame_vip3;
-            ImageView avatarFrameVip3 = (ImageView) se.a_2.A(root, R.id.avatar_frame_vip3);
+            ImageView avatarFrameVip3 = (ImageView) ViewBindings.findChildViewById(root, R.id.avatar_frame_vip3);
             if (avatarFrameVip3 == null) break findViews;
             missingId = R.id.bs;
-            TextView bs = (TextView) se.a_2.A(root, R.id.bs);
+            TextView bs = (TextView) ViewBindings.findChildViewById(root, R.id.bs);
             if (bs == null) break findViews;
             missingId = R.id.btn_login;
-            TextView btnLogin = (TextView) se.a_2.A(root, R.id.btn_login);
+            TextView btnLogin = (TextView) ViewBindings.findChildViewById(root, R.id.btn_login);
             if (btnLogin == null) break findViews;
             missingId = R.id.btn_logout;
-            TextView btnLogout = (TextView) se.a_2.A(root, R.id.btn_logout);
+            TextView btnLogout = (TextView) ViewBindings.findChildViewById(root, R.id.btn_logout);
             if (btnLogout == null) break findViews;
             missingId = R.id.btn_refresh_avatar;
-            TextView btnRefreshAvatar = (TextView) se.a_2.A(root, R.id.btn_refresh_avatar);
+            TextView btnRefreshAvatar = (TextView) ViewBindings.findChildViewById(root, R.id.btn_refresh_avatar);
             if (btnRefreshAvatar == null) break findViews;
             missingId = R.id.cs;
-            TextView cs = (TextView) se.a_2.A(root, R.id.cs);
+            TextView cs = (TextView) ViewBindings.findChildViewById(root, R.id.cs);
             if (cs == null) break findViews;
             missingId = R.id.ds;
-            TextView ds = (TextView) se.a_2.A(root, R.id.ds);
+            TextView ds = (TextView) ViewBindings.findChildViewById(root, R.id.ds);
             if (ds == null) break findViews;
             missingId = R.id.es;
-            TextView es = (TextView) se.a_2.A(root, R.id.es);
+            TextView es = (TextView) ViewBindings.findChildViewById(root, R.id.es);
             if (es == null) break findViews;
             missingId = R.id.flCode;
-            FrameLayout flCode = (FrameLayout) se.a_2.A(root, R.id.flCode);
+            FrameLayout flCode = (FrameLayout) ViewBindings.findChildViewById(root, R.id.flCode);
             if (flCode == null) break findViews;
             missingId = R.id.history;
-            RelativeLayout history = (RelativeLayout) se.a_2.A(root, R.id.history);
+            RelativeLayout history = (RelativeLayout) ViewBindings.findChildViewById(root, R.id.history);
             if (history == null) break findViews;
             missingId = R.id.info;
-            MarqueeView info = (MarqueeView) se.a_2.A(root, R.id.info);
+            MarqueeView info = (MarqueeView) ViewBindings.findChildViewById(root, R.id.info);
             if (info == null) break findViews;
             missingId = R.id.jichushezhi;
-            RelativeLayout jichushezhi = (RelativeLayout) se.a_2.A(root, R.id.jichushezhi);
+            RelativeLayout jichushezhi = (RelativeLayout) ViewBindings.findChildViewById(root, R.id.jichushezhi);
             if (jichushezhi == null) break findViews;
             missingId = R.id.keep;
-            RelativeLayout keep = (RelativeLayout) se.a_2.A(root, R.id.keep);
+            RelativeLayout keep = (RelativeLayout) ViewBindings.findChildViewById(root, R.id.keep);
             if (keep == null) break findViews;
             missingId = R.id.ll_info;
-            LinearLayout llInfo = (LinearLayout) se.a_2.A(root, R.id.ll_info);
+            LinearLayout llInfo = (LinearLayout) ViewBindings.findChildViewById(root, R.id.ll_info);
             if (llInfo == null) break findViews;
             missingId = R.id.ll_user_ad;
-            LinearLayout llUserAd = (LinearLayout) se.a_2.A(root, R.id.ll_user_ad);
+            LinearLayout llUserAd = (LinearLayout) ViewBindings.findChildViewById(root, R.id.ll_user_ad);
             if (llUserAd == null) break findViews;
             missingId = R.id.mall;
-            RelativeLayout mall = (RelativeLayout) se.a_2.A(root, R.id.mall);
+            RelativeLayout mall = (RelativeLayout) ViewBindings.findChildViewById(root, R.id.mall);
             if (mall == null) break findViews;
             missingId = R.id.mallName;
-            TextView mallName = (TextView) se.a_2.A(root, R.id.mallName);
+            TextView mallName = (TextView) ViewBindings.findChildViewById(root, R.id.mallName);
             if (mallName == null) break findViews;
             missingId = R.id.money;
-            TextView money = (TextView) se.a_2.A(root, R.id.money);
+            TextView money = (TextView) ViewBindings.findChildViewById(root, R.id.money);
             if (money == null) break findViews;
             missingId = R.id.name;
-            TextView name = (TextView) se.a_2.A(root, R.id.name);
+            TextView name = (TextView) ViewBindings.findChildViewById(root, R.id.name);
             if (name == null) break findViews;
             missingId = R.id.qrCode;
-            ImageView qrCode = (ImageView) se.a_2.A(root, R.id.qrCode);
+            ImageView qrCode = (ImageView) ViewBindings.findChildViewById(root, R.id.qrCode);
             if (qrCode == null) break findViews;
             missingId = R.id.score;
-            TextView score = (TextView) se.a_2.A(root, R.id.score);
+            TextView score = (TextView) ViewBindings.findChildViewById(root, R.id.score);
             if (score == null) break findViews;
             missingId = R.id.setting;
-            RelativeLayout setting = (RelativeLayout) se.a_2.A(root, R.id.setting);
+            RelativeLayout setting = (RelativeLayout) ViewBindings.findChildViewById(root, R.id.setting);
             if (setting == null) break findViews;
             missingId = R.id.text;
-            TextView text = (TextView) se.a_2.A(root, R.id.text);
+            TextView text = (TextView) ViewBindings.findChildViewById(root, R.id.text);
             if (text == null) break findViews;
             missingId = R.id.tv_history;
-            TextView tvHistory = (TextView) se.a_2.A(root, R.id.tv_history);
+            TextView tvHistory = (TextView) ViewBindings.findChildViewById(root, R.id.tv_history);
             if (tvHistory == null) break findViews;
             missingId = R.id.tv_keep;
-            TextView tvKeep = (TextView) se.a_2.A(root, R.id.tv_keep);
+            TextView tvKeep = (TextView) ViewBindings.findChildViewById(root, R.id.tv_keep);
             if (tvKeep == null) break findViews;
             missingId = R.id.user;
-            RelativeLayout user = (RelativeLayout) se.a_2.A(root, R.id.user);
+            RelativeLayout user = (RelativeLayout) ViewBindings.findChildViewById(root, R.id.user);
             if (user == null) break findViews;
             missingId = R.id.version;
-            TextView version = (TextView) se.a_2.A(root, R.id.version);
+            TextView version = (TextView) ViewBindings.findChildViewById(root, R.id.version);
             if (version == null) break findViews;
             missingId = R.id.vip_end_time;
-            TextView vipEndTime = (TextView) se.a_2.A(root, R.id.vip_end_time);
+            TextView vipEndTime = (TextView) ViewBindings.findChildViewById(root, R.id.vip_end_time);
             if (vipEndTime == null) break findViews;
             missingId = R.id.vipImage;
-            ImageView vipImage = (ImageView) se.a_2.A(root, R.id.vipImage);
+            ImageView vipImage = (ImageView) ViewBindings.findChildViewById(root, R.id.vipImage);
             if (vipImage == null) break findViews;
             missingId = R.id.vipTime;
-            TextView vipTime = (TextView) se.a_2.A(root, R.id.vipTime);
+            TextView vipTime = (TextView) ViewBindings.findChildViewById(root, R.id.vipTime);
             if (vipTime == null) break findViews;
             missingId = R.id.word;
-            LinearLayout word = (LinearLayout) se.a_2.A(root, R.id.word);
+            LinearLayout word = (LinearLayout) ViewBindings.findChildViewById(root, R.id.word);
             if (word == null) break findViews;
             missingId = R.id.xinxi;
-            LinearLayout xinxi = (LinearLayout) se.a_2.A(root, R.id.xinxi);
+            LinearLayout xinxi = (LinearLayout) ViewBindings.findChildViewById(root, R.id.xinxi);
             if (xinxi == null) break findViews;
             missingId = R.id.yonhuming;
-            TextView yonhuming = (TextView) se.a_2.A(root, R.id.yonhuming);
+            TextView yonhuming = (TextView) ViewBindings.findChildViewById(root, R.id.yonhuming);
             if (yonhuming == null) break findViews;
             missingId = R.id.zhanghu;
-            LinearLayout zhanghu = (LinearLayout) se.a_2.A(root, R.id.zhanghu);
+            LinearLayout zhanghu = (LinearLayout) ViewBindings.findChildViewById(root, R.id.zhanghu);
             if (zhanghu == null) break findViews;
             // Arguments are matched by position, so reordering them would attach views to the
             // wrong binding fields; also stores the binding that every later method reads.
@@ -328,16 +334,16 @@ public class UserActivity extends BaseSettingsDialog implements PayListener {
                 contentList.add(content);
             }
             // 设置 MarqueeView 的内容
-            ((MarqueeView) binding.imageThumb5).startWithList(contentList);
-            ((MarqueeView) binding.imageThumb5).startWithList(contentList);
+            ((MarqueeView) binding.overlayFirst).startWithList(contentList);
+            ((MarqueeView) binding.overlayFirst).startWithList(contentList);
             // 设置点击事件
-            binding.layoutInfo.setOnClickListener(new UserMenuClickListener(this, 5));
+            binding.layoutBottom.setOnClickListener(new UserMenuClickListener(this, 5));
         }
-        ((TextView) binding.viewCardVersion).setText("更新版本： 2.3.9");
+        ((TextView) binding.sectionFirst).setText("更新版本： 2.3.9");
 
         // A missing "user_word" setting counts as true, so the view is shown by default.
         boolean showWord = Settings.Holder.INSTANCE.getBoolean("user_word", true);
-        binding.imageThumb6.setVisibility(showWord ? View.VISIBLE : View.GONE);
+        binding.overlaySecond.setVisibility(showWord ? View.VISIBLE : View.GONE);
         // refreshUserInfo uses these three fields without null checks, so it must not run before
         // initViews has set them.
         vipFrame1 = findViewById(R.id.avatar_frame_vip1);
@@ -345,10 +351,10 @@ public class UserActivity extends BaseSettingsDialog implements PayListener {
         vipFrame3 = findViewById(R.id.avatar_frame_vip3);
         binding.layoutSide.requestFocus(); // 请求焦点
         // 设置点击事件监听器
-        binding.textYear.setOnClickListener(view -> showLoginDialog());
+        binding.textGenre.setOnClickListener(view -> showLoginDialog());
         // 登出按钮的点击事件监听器
         binding.textArea.setOnClickListener(view -> toggleLogin());
-        binding.viewCard3.setOnClickListener(new UserItemClickListener(this, 6));
+        binding.overlayThird.setOnClickListener(new UserItemClickListener(this, 6));
     }
 
     /**
@@ -368,7 +374,7 @@ public class UserActivity extends BaseSettingsDialog implements PayListener {
         AdmUser.DataBean.UserinfoBean bean = UserStore.getUserInfo();
         activity.userInfo = bean;
         if (bean != null) {
-            activity.binding.textTag3.setText(activity.getString(R.string.user_money, bean.getMoney()));
+            activity.binding.textNote.setText(activity.getString(R.string.user_money, bean.getMoney()));
             // The value is in seconds: it is compared against currentTimeMillis / 1000 and
             // multiplied by 1000 before being formatted as a date.
             long vipEndTime = activity.userInfo.getVipendtime();
@@ -379,33 +385,33 @@ public class UserActivity extends BaseSettingsDialog implements PayListener {
             activity.vipFrame3.setVisibility(View.GONE);
 
 // 默认隐藏会员时间文本
-            ((TextView) activity.binding.viewCard2).setVisibility(View.GONE);
+            ((TextView) activity.binding.sectionSecond).setVisibility(View.GONE);
 
             // This check must stay ahead of the time comparison. 88888888 seconds is less than the
             // current epoch seconds, so otherwise it would fall into the expired branch.
             if (vipEndTime == 88888888) {
                 // 设置 VIP 3 显示逻辑
-                ((TextView) activity.binding.viewCard2).setTextColor(activity.getResources().getColor(R.color.accent1));
-                ((TextView) activity.binding.viewCard2).setText("尊贵的永久会员");
-                ((TextView) activity.binding.viewCard2).setVisibility(View.VISIBLE);
+                ((TextView) activity.binding.sectionSecond).setTextColor(activity.getResources().getColor(R.color.accent1));
+                ((TextView) activity.binding.sectionSecond).setText("尊贵的永久会员");
+                ((TextView) activity.binding.sectionSecond).setVisibility(View.VISIBLE);
                 activity.vipFrame3.setVisibility(View.VISIBLE);
             } else if (vipEndTime > System.currentTimeMillis() / 1000) {
                 // 设置 VIP 2 显示逻辑
-                ((TextView) activity.binding.viewCard2).setText(activity.getString(R.string.user_vip_time, new SimpleDateFormat("yyyy-MM-dd", Locale.CHINA).format(new Date(vipEndTime * 1000))));
-                ((TextView) activity.binding.viewCard2).setTextColor(activity.getResources().getColor(R.color.accent));
-                ((TextView) activity.binding.viewCard2).setVisibility(View.VISIBLE);
+                ((TextView) activity.binding.sectionSecond).setText(activity.getString(R.string.user_vip_time, new SimpleDateFormat("yyyy-MM-dd", Locale.CHINA).format(new Date(vipEndTime * 1000))));
+                ((TextView) activity.binding.sectionSecond).setTextColor(activity.getResources().getColor(R.color.accent));
+                ((TextView) activity.binding.sectionSecond).setVisibility(View.VISIBLE);
                 activity.vipFrame2.setVisibility(View.VISIBLE);
             } else {
                 // 设置 VIP 1 显示逻辑（会员到期）
-                ((TextView) activity.binding.viewCard2).setText("会员已到期，开通会员嗨翻天");
-                ((TextView) activity.binding.viewCard2).setTextColor(activity.getResources().getColor(R.color.white));
+                ((TextView) activity.binding.sectionSecond).setText("会员已到期，开通会员嗨翻天");
+                ((TextView) activity.binding.sectionSecond).setTextColor(activity.getResources().getColor(R.color.white));
 
-                ((TextView) activity.binding.viewCard2).setVisibility(View.VISIBLE);
+                ((TextView) activity.binding.sectionSecond).setVisibility(View.VISIBLE);
                 activity.vipFrame1.setVisibility(View.VISIBLE);
             }
             // 设置为已登录用户状态
-            ImgUtil.loadAvatar(activity.userInfo.getNickname(), UrlHelper.fixUrl(activity.userInfo.getAvatar()), activity.binding.imageBanner1);
-            activity.binding.viewCard3.setVisibility(View.VISIBLE);
+            ImgUtil.loadAvatar(activity.userInfo.getNickname(), UrlHelper.fixUrl(activity.userInfo.getAvatar()), activity.binding.imageThumb1);
+            activity.binding.overlayThird.setVisibility(View.VISIBLE);
 
             // The server avatar loaded just above is replaced here, because a later Glide load
             // into the same ImageView takes over that target. A URL saved under "avatar_url"
@@ -417,9 +423,9 @@ public class UserActivity extends BaseSettingsDialog implements PayListener {
                 // 如果已保存头像 URL，直接加载
                 Glide.with(activity)
                         .load(savedAvatarUrl)
-                        .apply(z5.g.j0())
-                        .diskCacheStrategy(j5.l_2.a)
-                        .into(activity.binding.imageBanner1);
+                        .apply(RequestOptions.circleCropTransform())
+                        .diskCacheStrategy(DiskCacheStrategy.ALL)
+                        .into(activity.binding.imageThumb1);
             } else {
                 // 第一次加载随机头像并保存 URL
                 int randomIndex = (int) (Math.random() * activity.avatarPaths.length);
@@ -427,9 +433,9 @@ public class UserActivity extends BaseSettingsDialog implements PayListener {
                 activity.refreshAvatar();
                 Glide.with(activity)
                         .load(randomAvatarUrl)
-                        .apply(z5.g.j0())
-                        .diskCacheStrategy(j5.l_2.a)
-                        .into(activity.binding.imageBanner1);
+                        .apply(RequestOptions.circleCropTransform())
+                        .diskCacheStrategy(DiskCacheStrategy.ALL)
+                        .into(activity.binding.imageThumb1);
 
                 // After this write, later calls find savedAvatarUrl non-null and reuse the same
                 // picture.
@@ -441,24 +447,24 @@ public class UserActivity extends BaseSettingsDialog implements PayListener {
             activity.updateAccountViews(true);
             activity.loadBannerImage();
             activity.loadAdImages();
-            activity.binding.imageBanner1.setVisibility(View.VISIBLE);
-            activity.binding.textYear.setVisibility(View.GONE);
-            activity.binding.textArea.setVisibility(View.VISIBLE);
-            activity.binding.frameLayout.setVisibility(View.GONE);
+            activity.binding.imageThumb1.setVisibility(View.VISIBLE);
+            activity.binding.textGenre.setVisibility(View.GONE);
+            activity.binding.textDirector.setVisibility(View.VISIBLE);
+            activity.binding.frameContent.setVisibility(View.GONE);
         } else {
             // 设置为未登录状态
             activity.updateAccountViews(false);
             activity.loadAdImages();
             activity.binding.textYear.requestFocus(); // 请求焦点
-            activity.binding.imageBanner1.setVisibility(View.GONE);
-            activity.binding.textYear.setVisibility(View.VISIBLE);
-            activity.binding.textArea.setVisibility(View.GONE);
+            activity.binding.imageThumb1.setVisibility(View.GONE);
+            activity.binding.textGenre.setVisibility(View.VISIBLE);
+            activity.binding.textDirector.setVisibility(View.GONE);
             activity.vipFrame1.setVisibility(View.GONE);
             activity.vipFrame2.setVisibility(View.GONE);
             activity.vipFrame3.setVisibility(View.GONE);
             activity.loadBannerImage();
-            activity.binding.frameLayout.setVisibility(View.VISIBLE);
-            activity.binding.viewCard3.setVisibility(View.GONE);
+            activity.binding.frameContent.setVisibility(View.VISIBLE);
+            activity.binding.overlayThird.setVisibility(View.GONE);
         }
     }
 
@@ -475,14 +481,13 @@ public class UserActivity extends BaseSettingsDialog implements PayListener {
         }
         lastAvatarRefreshTime = System.currentTimeMillis();
         // 500 毫秒的过渡动画
-        o_2 transitionOptions = new s5.d_2();
-        transitionOptions.a = new b6.a_2(500);
+        DrawableTransitionOptions transitionOptions = DrawableTransitionOptions.withCrossFade(500);
         Glide.with(this)
                 .load(randomAvatarUrl)
-                .apply(z5.g.j0())
-                .diskCacheStrategy(j5.l_2.b)
+                .apply(RequestOptions.circleCropTransform())
+                .diskCacheStrategy(DiskCacheStrategy.NONE)
                 .transition(transitionOptions)
-                .into(binding.imageBanner1);
+                .into(binding.imageThumb1);
 
         // Saved so that refreshUserInfo shows the same avatar on the next visit instead of the
         // server avatar.
@@ -496,10 +501,10 @@ public class UserActivity extends BaseSettingsDialog implements PayListener {
      */
     public final void updateAccountViews(boolean isVipUser) {
         // 根据登录状态设置账户相关UI
-        binding.textTag4.setText(isVipUser ? "账号：" + userInfo.getNickname() : "");
-        binding.textTag5.setVisibility(isVipUser ? View.VISIBLE : View.INVISIBLE);
-        binding.textTag3.setVisibility(isVipUser ? View.VISIBLE : View.INVISIBLE);
-        ((TextView) binding.viewCard2).setVisibility(isVipUser ? View.VISIBLE : View.INVISIBLE);
+        binding.textScore.setText(isVipUser ? "账号：" + userInfo.getNickname() : "");
+        binding.textType.setVisibility(isVipUser ? View.VISIBLE : View.INVISIBLE);
+        binding.textNote.setVisibility(isVipUser ? View.VISIBLE : View.INVISIBLE);
+        ((TextView) binding.sectionSecond).setVisibility(isVipUser ? View.VISIBLE : View.INVISIBLE);
     }
 
     /**
@@ -521,7 +526,7 @@ public class UserActivity extends BaseSettingsDialog implements PayListener {
                 Log.d("TAG", "success: " + sd);
                 Logger.e("登录成功");
                 refreshUserInfo(UserActivity.this);
-                binding.imageBanner1.setVisibility(View.VISIBLE);
+                binding.imageThumb1.setVisibility(View.VISIBLE);
             }
         });
         dialog.cancelable = true;
@@ -568,20 +573,20 @@ public class UserActivity extends BaseSettingsDialog implements PayListener {
         // layoutMore gets only a long-click listener here.
         binding.layoutMore.setOnLongClickListener(new UserLongClickListener(this, 3));
         binding.layoutTop.setOnClickListener(new UserActionClickListener(this, 3));
-        binding.layoutLeft.setOnClickListener(new UserItemClickListener(this, 3));
+        binding.overlayFourth.setOnClickListener(new UserItemClickListener(this, 3));
         binding.layoutPlay.setOnClickListener(new UserMenuClickListener(this, 2));
         binding.textCount.setOnClickListener(new UserActionClickListener(this, 4));
         binding.textDesc.setOnClickListener(new UserItemClickListener(this, 4));
         binding.textActor.setOnClickListener(new UserMenuClickListener(this, 3));
         binding.textTitle.setOnClickListener(new UserActionClickListener(this, 5));
-        ((TextView) binding.viewCardVersion).setOnClickListener(new UserItemClickListener(this, 5));
-        binding.textTag1.setOnClickListener(new UserItemClickListener(this, 0));
+        ((TextView) binding.sectionFirst).setOnClickListener(new UserItemClickListener(this, 5));
+        binding.textTag.setOnClickListener(new UserItemClickListener(this, 0));
         binding.textDirector.setOnClickListener(new UserMenuClickListener(this, 0));
         binding.layoutSide.setOnClickListener(new UserActionClickListener(this, 1));
-        ((ImageView) binding.viewCard5).setOnClickListener(new UserItemClickListener(this, 1));
-        ((ImageView) binding.viewCard6).setOnClickListener(new UserMenuClickListener(this, 1));
-        binding.imageCover.setOnClickListener(new UserActionClickListener(this, 2));
-        binding.layoutRight.setOnClickListener(new UserItemClickListener(this, 2));
+        ((ImageView) binding.sectionFifth).setOnClickListener(new UserItemClickListener(this, 1));
+        ((ImageView) binding.sectionSixth).setOnClickListener(new UserMenuClickListener(this, 1));
+        binding.imageExtra.setOnClickListener(new UserActionClickListener(this, 2));
+        binding.layoutMore.setOnClickListener(new UserItemClickListener(this, 2));
     }
 
     @Override
@@ -597,7 +602,7 @@ public class UserActivity extends BaseSettingsDialog implements PayListener {
     }
 
     @Override
-    @id.i_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onRefreshEvent(RefreshEvent event) {
         super.onRefreshEvent(event);
     }
@@ -616,9 +621,9 @@ public class UserActivity extends BaseSettingsDialog implements PayListener {
         String adUrl1 = appendTimestamp(UrlHelper.getUrl("uploads/tvbox/ad/ad1.png"));
         String adUrl2 = appendTimestamp(UrlHelper.getUrl("uploads/tvbox/ad/ad2.png"));
         String adUrl3 = appendTimestamp(UrlHelper.getUrl("uploads/tvbox/ad/ad3.png"));
-        Glide.with(this).load(adUrl1).dontAnimate().diskCacheStrategy(j5.l_2.b).into((ImageView) binding.viewCard5);
-        Glide.with(this).load(adUrl2).dontAnimate().diskCacheStrategy(j5.l_2.b).into((ImageView) binding.viewCard6);
-        Glide.with(this).load(adUrl3).dontAnimate().diskCacheStrategy(j5.l_2.b).into(binding.imageCover);
+        Glide.with(this).load(adUrl1).dontAnimate().diskCacheStrategy(DiskCacheStrategy.NONE).into((ImageView) binding.sectionFifth);
+        Glide.with(this).load(adUrl2).dontAnimate().diskCacheStrategy(DiskCacheStrategy.NONE).into((ImageView) binding.sectionSixth);
+        Glide.with(this).load(adUrl3).dontAnimate().diskCacheStrategy(DiskCacheStrategy.NONE).into(binding.imageExtra);
     }
 
     public final void loadBannerImage() {
@@ -627,8 +632,8 @@ public class UserActivity extends BaseSettingsDialog implements PayListener {
         // No timestamp is appended, unlike the ad images, so Glide may serve this image from its
         // cache.
         Glide.with(this).load(bannerUrl)
-                .into(binding.imageThumb3);
-        binding.imageThumb3.setVisibility(View.VISIBLE);
+                .into(binding.imageThumb5);
+        binding.imageThumb5.setVisibility(View.VISIBLE);
     }
 
 }
