@@ -17,7 +17,7 @@ import java.nio.charset.StandardCharsets;
 public class StubServer {
 
     public final HttpServer server;
-    public AccountService accounts;
+    public final AccountService accounts;
 
     public StubServer() throws IOException {
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);

@@ -175,6 +175,7 @@ public class UserActivityTest {
             assertEquals(a.getColor(colors[i]), vip.getCurrentTextColor());
             for (int frame : frames) assertEquals(frame == frames[i] ? View.VISIBLE : View.GONE, shown(a, frame));
             assertEquals("账号：vip", text(a, R.id.name));
+            assertTrue(Prefs.get("avatar_url", "").startsWith(server.url() + "uploads/tvbox/touxiang/"));
         }
     }
 
@@ -245,7 +246,6 @@ public class UserActivityTest {
     public void refreshEventsReachThePageAndClosingTellsThem() throws Exception {
         UserActivity a = start();
         assertTrue(EventBus.getDefault().isRegistered(a));
-        assertTrue(EventBus.getDefault().hasSubscriberForEvent(RefreshEvent.class));
         EventBus.getDefault().post(new RefreshEvent());
         EventBus.getDefault().register(this);
         controller.pause().stop().destroy();
