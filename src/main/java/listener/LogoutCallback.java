@@ -20,8 +20,10 @@ public class LogoutCallback extends Callback {
         UserActivity.refreshUserInfo(activity);
     }
 
+    /** The page signs out even when the service refuses, e.g. a token it no longer knows. */
     @Override
     public void onFailure(String msg) {
         Logger.show(msg);
+        onSuccess();
     }
 }

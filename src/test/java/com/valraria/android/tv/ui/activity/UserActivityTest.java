@@ -3,8 +3,11 @@ package com.valraria.android.tv.ui.activity;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -235,6 +238,14 @@ public class UserActivityTest {
         // the notice dialog (its content is another issue's) opens from the version, messages and marquee rows
         for (int id : new int[]{R.id.version, R.id.xinxi, R.id.ll_info}) a.findViewById(id).performClick();
         assertNull(shadowOf(a).getNextStartedActivity());
+    }
+
+    @Test
+    public void webActivityLoadsThePage() {
+        String url = server.url() + "uploads/tvbox/web/xiazai.html";
+        WebActivity web = Robolectric.buildActivity(WebActivity.class, new Intent().putExtra("url", url)).setup().get();
+        WebView view = (WebView) ((ViewGroup) web.findViewById(android.R.id.content)).getChildAt(0);
+        assertEquals(url, shadowOf(view).getLastLoadedUrl());
     }
 
     @Subscribe
