@@ -18,10 +18,12 @@ public class StubServer {
 
     public final HttpServer server;
     public final ContentStub content;
+    public final AccountService accounts;
 
     public StubServer() throws IOException {
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         content = new ContentStub(server);
+        accounts = new AccountService(server);
         server.start();
     }
 
