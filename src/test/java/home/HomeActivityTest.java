@@ -13,6 +13,7 @@ import androidx.leanback.widget.ListRow;
 
 import com.valraria.android.tv.db.AppDatabase;
 import com.valraria.android.tv.ui.activity.HomeActivity;
+import com.valraria.android.tv.ui.activity.UserActivity;
 import com.valraria.android.tv.ui.activity.VideoActivity;
 import com.valraria.android.tv.ui.custom.ProgressLayout;
 import com.wytv.ldbox.tv.R;
@@ -36,6 +37,7 @@ import java.util.function.BooleanSupplier;
 import bean.VodType;
 import fa.Prefs;
 import kit.Store;
+import manager.AdmStore;
 import stats.StatsManager;
 import stub.StubServer;
 
@@ -80,9 +82,18 @@ public class HomeActivityTest {
         Prefs.put("home_style", 1);
         Prefs.put("app_e", "true");
         Prefs.put("stats", List.of("old"));
+        stub.accounts.addNotice("公告", "内容");
+        AdmStore.adm = null;
         HomeActivity activity = launch(new Intent(Intent.ACTION_VIEW, Uri.parse("http://v/1.mp4")));
         assertFalse(activity.loading);
-        assertEquals(VideoActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        Intent play = shadowOf(activity).getNextStartedActivity();
+        assertEquals(VideoActivity.class.getName(), play.getComponent().getClassName());
+        VideoActivity video = Robolectric.buildActivity(VideoActivity.class, play).setup().get();
+        assertEquals(Uri.parse("http://v/1.mp4"), video.player.getCurrentMediaItem().localConfiguration.uri);
+        waitFor(() -> AdmStore.getNoticeList() != null);
+        assertEquals("公告", AdmStore.getNoticeList().get(0).getTitle());
+        activity.binding.user.performClick();
+        assertEquals(UserActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
         assertEquals(3, activity.adapter.size());
         VodType series = (VodType) activity.adapter.get(1), movie = (VodType) activity.adapter.get(2);
         assertEquals("电影", movie.getTypeName());

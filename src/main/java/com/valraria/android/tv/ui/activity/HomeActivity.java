@@ -15,7 +15,9 @@ import app.ui.listener.HomeLoader;
 import base.BaseSettingsDialog;
 import bean.Site;
 import bean.VodType;
+import common.Callback;
 import fragment.HomeFragment;
+import manager.ApiClient;
 import utils.UpdateChecker;
 
 /** The launcher: the type tabs over the home fragment; loads the config, then the home content. */
@@ -52,10 +54,12 @@ public class HomeActivity extends BaseSettingsDialog {
         getSupportFragmentManager().beginTransaction().replace(R.id.fragment, homeFragment).commit();
         loading = true;
         ApiConfig.Holder.INSTANCE.load(new HomeLoader(this, null));
+        new ApiClient().getNotice(new Callback());
     }
 
     @Override
     public void setListeners() {
+        binding.user.setOnClickListener(view -> startActivity(new Intent(this, UserActivity.class)));
     }
 
     public Site getHome() {

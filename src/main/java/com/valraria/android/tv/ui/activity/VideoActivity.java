@@ -26,6 +26,7 @@ public class VideoActivity extends AppCompatActivity {
         view.getSubtitleView().setStyle(MediaSourceHelper.getCaptionStyle());
         view.setPlayer(player = new ExoPlayer.Builder(this).build());
         setContentView(view);
+        if (getIntent().getData() != null) play(null, getIntent().getDataString());
     }
 
     @Override

@@ -235,8 +235,12 @@ public class UserActivityTest {
         assertTrue(a.findViewById(R.id.cs).isSelected());
         assertTrue(ShadowDialog.getLatestDialog() instanceof AppRestartDialog);
         ShadowDialog.getLatestDialog().dismiss();
-        // the notice dialog (its content is another issue's) opens from the version, messages and marquee rows
-        for (int id : new int[]{R.id.version, R.id.xinxi, R.id.ll_info}) a.findViewById(id).performClick();
+        // the notice dialog opens from the version, messages and marquee rows
+        for (int id : new int[]{R.id.version, R.id.xinxi, R.id.ll_info}) {
+            a.findViewById(id).performClick();
+            assertTrue(ShadowDialog.getLatestDialog().isShowing());
+            ShadowDialog.getLatestDialog().dismiss();
+        }
         assertNull(shadowOf(a).getNextStartedActivity());
     }
 
