@@ -353,7 +353,7 @@ public class UserActivity extends BaseSettingsDialog implements PayListener {
         // 设置点击事件监听器
         binding.textGenre.setOnClickListener(view -> showLoginDialog());
         // 登出按钮的点击事件监听器
-        binding.textArea.setOnClickListener(view -> toggleLogin());
+        binding.textDirector.setOnClickListener(view -> toggleLogin());
         binding.overlayThird.setOnClickListener(new UserItemClickListener(this, 6));
     }
 
@@ -455,7 +455,7 @@ public class UserActivity extends BaseSettingsDialog implements PayListener {
             // 设置为未登录状态
             activity.updateAccountViews(false);
             activity.loadAdImages();
-            activity.binding.textYear.requestFocus(); // 请求焦点
+            activity.binding.textGenre.requestFocus(); // 请求焦点
             activity.binding.imageThumb1.setVisibility(View.GONE);
             activity.binding.textGenre.setVisibility(View.VISIBLE);
             activity.binding.textDirector.setVisibility(View.GONE);
