@@ -1,45 +1,29 @@
 package e9;
 
-import android.view.LayoutInflater;
-import android.view.ViewGroup;
-import android.widget.TextView;
-
-import androidx.annotation.NonNull;
-import androidx.recyclerview.widget.RecyclerView;
+import android.view.View;
 
 import app.click.ViewClickListener;
-
-import com.wytv.ldbox.tv.R;
 
 import q6.Entry;
 
 import java.util.List;
 
-public class ItemDialog extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
+public class ItemDialog extends NameAdapter<Entry> {
 
     public final Object owner;
-    public final List<Entry> items;
 
     public ItemDialog(Object owner, List<Entry> items) {
+        super(items);
         this.owner = owner;
-        this.items = items;
-    }
-
-    @NonNull
-    @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        return new RecyclerView.ViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.adapter_name, parent, false)) {};
     }
 
     @Override
-    public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int i) {
-        Entry item = items.get(i);
-        ((TextView) holder.itemView).setText(item.name);
-        holder.itemView.setOnClickListener(new ViewClickListener(this, item, 2));
+    public String getName(Entry item) {
+        return item.name;
     }
 
     @Override
-    public int getItemCount() {
-        return items.size();
+    public View.OnClickListener getClickListener(Entry item) {
+        return new ViewClickListener(this, item, 2);
     }
 }

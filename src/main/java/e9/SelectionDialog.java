@@ -1,45 +1,29 @@
 package e9;
 
-import android.view.LayoutInflater;
-import android.view.ViewGroup;
-import android.widget.TextView;
-
-import androidx.annotation.NonNull;
-import androidx.recyclerview.widget.RecyclerView;
+import android.view.View;
 
 import app.click.ViewClickListener;
-
-import com.wytv.ldbox.tv.R;
 
 import o8.SearchResult;
 
 import java.util.List;
 
-public class SelectionDialog extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
+public class SelectionDialog extends NameAdapter<SearchResult> {
 
     public final Object owner;
-    public final List<SearchResult> items;
 
     public SelectionDialog(Object owner, List<SearchResult> items) {
+        super(items);
         this.owner = owner;
-        this.items = items;
-    }
-
-    @NonNull
-    @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        return new RecyclerView.ViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.adapter_name, parent, false)) {};
     }
 
     @Override
-    public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int i) {
-        SearchResult item = items.get(i);
-        ((TextView) holder.itemView).setText(item.name);
-        holder.itemView.setOnClickListener(new ViewClickListener(this, item, 1));
+    public String getName(SearchResult item) {
+        return item.name;
     }
 
     @Override
-    public int getItemCount() {
-        return items.size();
+    public View.OnClickListener getClickListener(SearchResult item) {
+        return new ViewClickListener(this, item, 1);
     }
 }

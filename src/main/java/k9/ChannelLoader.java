@@ -1,21 +1,16 @@
 package k9;
 
-import android.view.LayoutInflater;
-import android.view.ViewGroup;
-import android.widget.TextView;
-
-import androidx.annotation.NonNull;
-import androidx.recyclerview.widget.RecyclerView;
+import android.view.View;
 
 import app.click.TaggedClickListener;
 
-import com.wytv.ldbox.tv.R;
+import e9.NameAdapter;
 
 import o8.ChannelInfo;
 
 import java.util.List;
 
-public class ChannelLoader extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
+public class ChannelLoader extends NameAdapter<ChannelInfo> {
 
     public interface Listener {
 
@@ -23,28 +18,19 @@ public class ChannelLoader extends RecyclerView.Adapter<RecyclerView.ViewHolder>
     }
 
     public final Listener listener;
-    public final List<ChannelInfo> items;
 
     public ChannelLoader(Listener listener, List<ChannelInfo> items) {
+        super(items);
         this.listener = listener;
-        this.items = items;
-    }
-
-    @NonNull
-    @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        return new RecyclerView.ViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.adapter_name, parent, false)) {};
     }
 
     @Override
-    public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int i) {
-        ChannelInfo item = items.get(i);
-        ((TextView) holder.itemView).setText(item.name);
-        holder.itemView.setOnClickListener(new TaggedClickListener(this, item, 3));
+    public String getName(ChannelInfo item) {
+        return item.name;
     }
 
     @Override
-    public int getItemCount() {
-        return items.size();
+    public View.OnClickListener getClickListener(ChannelInfo item) {
+        return new TaggedClickListener(this, item, 3);
     }
 }

@@ -1,21 +1,16 @@
 package k9;
 
-import android.view.LayoutInflater;
-import android.view.ViewGroup;
-import android.widget.TextView;
-
-import androidx.annotation.NonNull;
-import androidx.recyclerview.widget.RecyclerView;
+import android.view.View;
 
 import app.click.TaggedClickListener;
 
-import com.wytv.ldbox.tv.R;
+import e9.NameAdapter;
 
 import q6.Entry;
 
 import java.util.List;
 
-public class ListAdapterHolder extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
+public class ListAdapterHolder extends NameAdapter<ListAdapterHolder.Item> {
 
     public interface Listener {
 
@@ -32,28 +27,19 @@ public class ListAdapterHolder extends RecyclerView.Adapter<RecyclerView.ViewHol
     }
 
     public final Listener listener;
-    public final List<Item> items;
 
     public ListAdapterHolder(Listener listener, List<Item> items) {
+        super(items);
         this.listener = listener;
-        this.items = items;
-    }
-
-    @NonNull
-    @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        return new RecyclerView.ViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.adapter_name, parent, false)) {};
     }
 
     @Override
-    public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int i) {
-        Item item = items.get(i);
-        ((TextView) holder.itemView).setText(item.data.name);
-        holder.itemView.setOnClickListener(new TaggedClickListener(this, item, 2));
+    public String getName(Item item) {
+        return item.data.name;
     }
 
     @Override
-    public int getItemCount() {
-        return items.size();
+    public View.OnClickListener getClickListener(Item item) {
+        return new TaggedClickListener(this, item, 2);
     }
 }

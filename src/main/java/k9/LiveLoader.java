@@ -1,46 +1,33 @@
 package k9;
 
-import android.view.LayoutInflater;
-import android.view.ViewGroup;
-import android.widget.TextView;
-
-import androidx.annotation.NonNull;
-import androidx.recyclerview.widget.RecyclerView;
+import android.view.View;
 
 import app.click.ViewClickListener;
 
 import com.valraria.android.tv.ui.activity.LiveActivity;
-import com.wytv.ldbox.tv.R;
+
+import e9.NameAdapter;
 
 import o8.LiveInfo;
 
 import java.util.List;
 
-public class LiveLoader extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
+public class LiveLoader extends NameAdapter<LiveInfo> {
 
     public final LiveActivity listener;
-    public final List<LiveInfo> items;
 
     public LiveLoader(LiveActivity listener, List<LiveInfo> items) {
+        super(items);
         this.listener = listener;
-        this.items = items;
-    }
-
-    @NonNull
-    @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        return new RecyclerView.ViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.adapter_name, parent, false)) {};
     }
 
     @Override
-    public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int i) {
-        LiveInfo item = items.get(i);
-        ((TextView) holder.itemView).setText(item.name);
-        holder.itemView.setOnClickListener(new ViewClickListener(this, item, 6));
+    public String getName(LiveInfo item) {
+        return item.name;
     }
 
     @Override
-    public int getItemCount() {
-        return items.size();
+    public View.OnClickListener getClickListener(LiveInfo item) {
+        return new ViewClickListener(this, item, 6);
     }
 }

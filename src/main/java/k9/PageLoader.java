@@ -1,15 +1,10 @@
 package k9;
 
-import android.view.LayoutInflater;
-import android.view.ViewGroup;
-import android.widget.TextView;
-
-import androidx.annotation.NonNull;
-import androidx.recyclerview.widget.RecyclerView;
+import android.view.View;
 
 import app.click.TaggedClickListener;
 
-import com.wytv.ldbox.tv.R;
+import e9.NameAdapter;
 
 import i9.PageHost;
 
@@ -17,31 +12,22 @@ import o8.PageInfo;
 
 import java.util.List;
 
-public class PageLoader extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
+public class PageLoader extends NameAdapter<PageInfo> {
 
     public final PageHost listener;
-    public final List<PageInfo> items;
 
     public PageLoader(PageHost listener, List<PageInfo> items) {
+        super(items);
         this.listener = listener;
-        this.items = items;
-    }
-
-    @NonNull
-    @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        return new RecyclerView.ViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.adapter_name, parent, false)) {};
     }
 
     @Override
-    public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int i) {
-        PageInfo item = items.get(i);
-        ((TextView) holder.itemView).setText(item.name);
-        holder.itemView.setOnClickListener(new TaggedClickListener(this, item, 4));
+    public String getName(PageInfo item) {
+        return item.name;
     }
 
     @Override
-    public int getItemCount() {
-        return items.size();
+    public View.OnClickListener getClickListener(PageInfo item) {
+        return new TaggedClickListener(this, item, 4);
     }
 }

@@ -1,47 +1,33 @@
 package k9;
 
-import android.view.LayoutInflater;
-import android.view.ViewGroup;
-import android.widget.TextView;
-
-import androidx.annotation.NonNull;
-import androidx.recyclerview.widget.RecyclerView;
+import android.view.View;
 
 import app.click.ViewClickListener;
 
-import com.wytv.ldbox.tv.R;
-
 import d9.VideoHolder;
+
+import e9.NameAdapter;
 
 import o8.PlayInfo;
 
 import java.util.List;
 
-public class SearchLoader extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
+public class SearchLoader extends NameAdapter<PlayInfo> {
 
     public final VideoHolder listener;
-    public final List<PlayInfo> items;
 
     public SearchLoader(VideoHolder listener, List<PlayInfo> items) {
+        super(items);
         this.listener = listener;
-        this.items = items;
-    }
-
-    @NonNull
-    @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        return new RecyclerView.ViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.adapter_name, parent, false)) {};
     }
 
     @Override
-    public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int i) {
-        PlayInfo item = items.get(i);
-        ((TextView) holder.itemView).setText(item.name);
-        holder.itemView.setOnClickListener(new ViewClickListener(this, item, 5));
+    public String getName(PlayInfo item) {
+        return item.name;
     }
 
     @Override
-    public int getItemCount() {
-        return items.size();
+    public View.OnClickListener getClickListener(PlayInfo item) {
+        return new ViewClickListener(this, item, 5);
     }
 }

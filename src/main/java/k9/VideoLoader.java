@@ -1,47 +1,33 @@
 package k9;
 
-import android.view.LayoutInflater;
-import android.view.ViewGroup;
-import android.widget.TextView;
-
-import androidx.annotation.NonNull;
-import androidx.recyclerview.widget.RecyclerView;
+import android.view.View;
 
 import app.click.ViewClickListener;
 
-import com.wytv.ldbox.tv.R;
-
 import d9.VideoHolder;
+
+import e9.NameAdapter;
 
 import o8.VideoInfo;
 
 import java.util.List;
 
-public class VideoLoader extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
+public class VideoLoader extends NameAdapter<VideoInfo> {
 
     public final VideoHolder listener;
-    public final List<VideoInfo> items;
 
     public VideoLoader(VideoHolder listener, List<VideoInfo> items) {
+        super(items);
         this.listener = listener;
-        this.items = items;
-    }
-
-    @NonNull
-    @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        return new RecyclerView.ViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.adapter_name, parent, false)) {};
     }
 
     @Override
-    public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int i) {
-        VideoInfo item = items.get(i);
-        ((TextView) holder.itemView).setText(item.name);
-        holder.itemView.setOnClickListener(new ViewClickListener(this, item, 7));
+    public String getName(VideoInfo item) {
+        return item.name;
     }
 
     @Override
-    public int getItemCount() {
-        return items.size();
+    public View.OnClickListener getClickListener(VideoInfo item) {
+        return new ViewClickListener(this, item, 7);
     }
 }
