@@ -1,10 +1,10 @@
+/* Stand-in for ijkplayer's IjkVideoView (not served): a plain view, only its type is used. */
 package tv.danmaku.ijk.media.player.ui;
 
 import android.content.Context;
 import android.util.AttributeSet;
 import android.widget.FrameLayout;
 
-/** Stand-in for ijkplayer's IjkVideoView (not served): a plain view, only its type is used. */
 public class IjkVideoView extends FrameLayout {
 
     public IjkVideoView(Context context, AttributeSet attrs) {
