@@ -15,6 +15,7 @@ import bean.Site;
 import callback.DataCallback;
 import common.Callback;
 import fa.Prefs;
+import manager.UrlHelper;
 import utils.Logger;
 
 /**
@@ -87,7 +88,7 @@ public class ApiConfig {
     }
 
     public static String get(String path) throws IOException {
-        try (InputStream in = new URL(Prefs.get("adm_url", "") + path).openStream()) {
+        try (InputStream in = new URL(UrlHelper.getUrl(path)).openStream()) {
             return new String(in.readAllBytes(), StandardCharsets.UTF_8);
         }
     }
