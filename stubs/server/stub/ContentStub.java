@@ -1,7 +1,9 @@
 /*
  * Stand-in for the content and config service and the update check: it serves the home site's
- * config, the home content (categories, types, filters, a video list) and the latest version
- * from the data a test or the start gives it.
+ * config (with its live channel groups), the home content (categories, types, filters, a video
+ * list with each video's play sources) and the latest version from the data a test or the start
+ * gives it, and under media/ small media files (one second of silent G.711 audio in FLV) and pages
+ * that show them.
  */
 package stub;
 
@@ -11,6 +13,9 @@ import com.sun.net.httpserver.HttpHandler;
 import com.sun.net.httpserver.HttpServer;
 
 import java.io.IOException;
+import java.nio.ByteBuffer;
+import java.nio.charset.StandardCharsets;
+import java.util.Arrays;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -29,11 +34,43 @@ public class ContentStub implements HttpHandler {
     public final Map<String, Object> filters = new LinkedHashMap<>();
     /** The names of the home's videos. */
     public final List<String> videos = new ArrayList<>();
+    /** The play sources of each video by its name, each {"name", "episodes": [{"name", "url"}]}. */
+    public final Map<String, List<Object>> plays = new LinkedHashMap<>();
+    /** The config's live channel groups, each {"name", "channels": [{"name", "url"}]}. */
+    public final List<Object> lives = new ArrayList<>();
     /** The latest version code. */
     public int version;
+    public final HttpServer server;
+    private int files;
 
     public ContentStub(HttpServer server) {
+        this.server = server;
         for (String path : new String[]{"/config", "/home", "/update"}) server.createContext(path, this);
+        server.createContext("/media/", ContentStub::media);
+    }
+
+    /** A source or live group under key: items named by format with 1 to n, each a media file of its own here. */
+    public Map<String, Object> group(String name, String key, String format, int n) {
+        List<Object> items = new ArrayList<>();
+        for (int i = 1; i <= n; i++) items.add(Map.of("name", String.format(format, i), "url", "http://127.0.0.1:" + server.getAddress().getPort() + "/media/" + ++files + ".flv"));
+        return Map.of("name", name, key, items);
+    }
+
+    /** A page whose video is the media file of the same name, or that media file. */
+    private static void media(HttpExchange exchange) throws IOException {
+        String name = exchange.getRequestURI().getPath().substring("/media/".length());
+        if (name.endsWith(".html")) {
+            String page = "<html><body><video src=\"" + name.replace(".html", ".flv") + "\" autoplay></video></body></html>";
+            StubServer.send(exchange, 200, "text/html; charset=utf-8", page.getBytes(StandardCharsets.UTF_8));
+            return;
+        }
+        byte[] silence = new byte[8000];
+        Arrays.fill(silence, (byte) 0xD5);
+        ByteBuffer flv = ByteBuffer.allocate(9 + 4 + 11 + 1 + silence.length + 4);
+        flv.put("FLV".getBytes()).put((byte) 1).put((byte) 4).putInt(9).putInt(0); // version 1, audio only
+        flv.putInt(8 << 24 | (1 + silence.length)).putInt(0).put(new byte[3]); // audio tag at 0 ms
+        flv.put((byte) 0x70).put(silence).putInt(11 + 1 + silence.length); // G.711 A-law, 8 kHz mono
+        StubServer.send(exchange, 200, "video/x-flv", flv.array());
     }
 
     @Override
@@ -48,7 +85,7 @@ public class ContentStub implements HttpHandler {
             answer.put("types", list);
             answer.put("filters", filters);
             list = new ArrayList<>();
-            for (int i = 0; i < videos.size(); i++) list.add(Map.of("vod_id", String.valueOf(i + 1), "vod_name", videos.get(i), "vod_pic", "uploads/vod/" + (i + 1) + ".png", "vod_remarks", "第" + (i + 1) + "集"));
+            for (int i = 0; i < videos.size(); i++) list.add(Map.of("vod_id", String.valueOf(i + 1), "vod_name", videos.get(i), "vod_pic", "uploads/vod/" + (i + 1) + ".png", "vod_remarks", "第" + (i + 1) + "集", "vod_play", plays.getOrDefault(videos.get(i), List.of())));
             answer.put("list", list);
         } else if (msg != null) {
             answer.put("code", 0);
@@ -59,6 +96,7 @@ public class ContentStub implements HttpHandler {
         } else {
             answer.put("code", 1);
             answer.put("home", Map.of("key", key, "categories", categories));
+            answer.put("lives", lives);
         }
         StubServer.sendJson(exchange, new Gson().toJson(answer));
     }

@@ -9,6 +9,9 @@ import java.io.InputStream;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
 
 import bean.Result;
 import bean.Site;
@@ -16,6 +19,7 @@ import callback.DataCallback;
 import common.Callback;
 import fa.Prefs;
 import manager.UrlHelper;
+import o8.ChannelInfo;
 import utils.Logger;
 
 /**
@@ -29,9 +33,15 @@ public class ApiConfig {
     }
 
     private Site home;
+    private List<ChannelInfo> lives = new ArrayList<>();
 
     public Site getHome() {
         return home;
+    }
+
+    /** The live channel groups the config carries; none when it has no "lives". */
+    public List<ChannelInfo> getLives() {
+        return lives;
     }
 
     public static void setLevel(int level) {
@@ -65,6 +75,7 @@ public class ApiConfig {
         JsonObject object = App.instance.gson.fromJson(json, JsonObject.class);
         boolean ok = object.get("code").getAsInt() == 1;
         if (ok) home = App.instance.gson.fromJson(object.get("home"), Site.class);
+        if (ok) lives = object.has("lives") ? Arrays.asList(App.instance.gson.fromJson(object.get("lives"), ChannelInfo[].class)) : new ArrayList<>();
         App.postDelayed(() -> {
             if (ok) callback.onSuccess();
             else callback.onFailure(object.get("msg").getAsString());

@@ -2,6 +2,11 @@ package bean;
 
 import com.google.gson.annotations.SerializedName;
 
+import java.util.ArrayList;
+import java.util.List;
+
+import o8.PlayInfo;
+
 public class VideoInfo {
 
     @SerializedName("vod_id")
@@ -12,6 +17,8 @@ public class VideoInfo {
     private String vodPic;
     @SerializedName("vod_remarks")
     private String vodRemarks;
+    @SerializedName("vod_play")
+    private List<PlayInfo> vodPlay = new ArrayList<>();
 
     public String getVodId() {
         return vodId;
@@ -27,5 +34,9 @@ public class VideoInfo {
 
     public String getVodRemarks() {
         return vodRemarks;
+    }
+
+    public List<PlayInfo> getVodPlay() {
+        return vodPlay;
     }
 }

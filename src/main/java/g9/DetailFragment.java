@@ -19,7 +19,7 @@ import app.media.SourceParser;
  */
 public class DetailFragment extends WebView {
 
-    private static final Pattern MEDIA = Pattern.compile("\\.(m3u8|mp4|flv|mkv|ts)(\\?|$)");
+    public static final Pattern MEDIA = Pattern.compile("\\.(m3u8|mp4|flv|mkv|ts)(\\?|$)");
     public boolean detect;
 
     public DetailFragment(Context context) {

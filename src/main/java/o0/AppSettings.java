@@ -148,12 +148,20 @@ public class AppSettings {
         return Prefs.get("caption", false);
     }
 
+    public static void putCaption(boolean caption) {
+        Prefs.put("caption", caption);
+    }
+
     public static int getHttpType() {
         return Prefs.get("http_type", 0);
     }
 
+    public static void putHttpType(int type) {
+        Prefs.put("http_type", type);
+    }
+
     public static int getWebViewType() {
-        return Prefs.get("webview_type", 0);
+        return Prefs.get("parse_webview", 0);
     }
 
     /** A local path becomes a file URI; anything else is parsed as it is. */

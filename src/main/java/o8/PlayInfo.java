@@ -1,7 +1,11 @@
 package o8;
 
+import java.util.ArrayList;
+import java.util.List;
+
+/** One play source of a video: its name and its episodes. */
 public class PlayInfo {
 
     public String name;
-    public String url;
+    public List<SeriesInfo> episodes = new ArrayList<>();
 }

@@ -5,16 +5,23 @@ import android.widget.TextView;
 
 import androidx.leanback.widget.Presenter;
 
+import com.valraria.android.tv.ui.activity.HomeActivity;
+import com.valraria.android.tv.ui.activity.VideoActivity;
+
+import java.util.List;
+
 import bean.Style;
 import bean.VideoInfo;
 import fragment.HomeFragment;
 
-/** A video card: its name and remarks, sized by the style. */
+/** A video card: its name and remarks, sized by the style; a click opens the video of the home list. */
 public class VodPresenter extends Presenter {
 
+    public final HomeFragment fragment;
     public final Style style;
 
     public VodPresenter(HomeFragment fragment, Style style) {
+        this.fragment = fragment;
         this.style = style;
     }
 
@@ -35,6 +42,10 @@ public class VodPresenter extends Presenter {
     public void onBindViewHolder(ViewHolder viewHolder, Object item) {
         VideoInfo video = (VideoInfo) item;
         ((TextView) viewHolder.view).setText(video.getVodName() + "\n" + video.getVodRemarks());
+        viewHolder.view.setOnClickListener(view -> {
+            List<VideoInfo> list = ((HomeActivity) fragment.requireActivity()).result.getList();
+            VideoActivity.start(fragment.requireActivity(), list, list.indexOf(video));
+        });
     }
 
     @Override

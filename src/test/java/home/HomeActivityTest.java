@@ -105,6 +105,7 @@ public class HomeActivityTest {
         assertEquals(2, ((ListRow) activity.getHomeFragment().rowAdapter.get(0)).getAdapter().size());
         assertEquals(List.of("old", "1|甲|uploads/vod/1.png|第1集"), StatsManager.records);
         assertEquals(View.GONE, bar(activity).getVisibility());
+        assertEquals(View.GONE, activity.binding.live.getVisibility());
         stub.content.types.remove("2");
         activity.initConfig();
         waitFor(() -> activity.adapter.size() == 2);

@@ -10,6 +10,7 @@ import android.view.ViewGroup;
 import android.widget.ListView;
 
 import androidx.appcompat.app.AlertDialog;
+import androidx.media3.datasource.okhttp.OkHttpDataSource;
 
 import com.valraria.android.tv.ui.activity.HomeActivity;
 import com.valraria.android.tv.ui.activity.SettingActivity;
@@ -27,6 +28,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import app.media.MediaSourceHelper;
 import fa.Prefs;
 import o0.AppSettings;
 import stub.StubServer;
@@ -128,9 +130,21 @@ public class SettingActivityTest {
         }
         item(2);
         assertEquals(SettingCustomActivity.class.getName(), started());
-        item(4);
-        assertEquals(SettingPlayerActivity.class.getName(), started());
         assertTrue(((android.widget.TextView) item(5).findViewById(android.R.id.message)).getText().toString().contains("等级：1"));
+    }
+
+    @Test
+    public void playerSettingsSetTheHttpTypeAndCaptionStyle() {
+        item(4);
+        SettingPlayerActivity player = Robolectric.buildActivity(SettingPlayerActivity.class, shadowOf(activity).getNextStartedActivity()).setup().get();
+        MediaSourceHelper.getHttpDataSourceFactory();
+        player.http.performClick();
+        assertEquals("HTTP类型：OkHttp", player.http.getText().toString());
+        assertTrue(MediaSourceHelper.getHttpDataSourceFactory() instanceof OkHttpDataSource.Factory);
+        assertEquals(1, MediaSourceHelper.getCaptionStyle().edgeType);
+        player.caption.performClick();
+        assertEquals("系统字幕样式：开", player.caption.getText().toString());
+        assertEquals(0, MediaSourceHelper.getCaptionStyle().edgeType);
     }
 
     @Test

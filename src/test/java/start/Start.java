@@ -41,6 +41,8 @@ public class Start {
         stub.content.categories.addAll(List.of("电影", "剧集", "综艺"));
         stub.content.types.putAll(Map.of("1", "电影", "2", "剧集", "3", "综艺"));
         stub.content.videos.addAll(List.of("流浪星球", "长夜", "山海经"));
+        for (String name : stub.content.videos) stub.content.plays.put(name, List.of(stub.content.group("线路1", "episodes", "第%d集", 12)));
+        stub.content.lives.add(stub.content.group("央视", "channels", "CCTV-%d", 2));
         Prefs.put("adm_url", stub.url());
         Prefs.put("home_style", 1);
         Prefs.put("app_e", "true");

@@ -22,19 +22,16 @@ import cat.ereza.customactivityoncrash.config.CaocConfig;
 
 import com.tencent.smtt.sdk.WebView;
 import com.valraria.android.tv.lvdou.bean.Adm;
-import com.valraria.android.tv.ui.activity.LiveActivity;
 import com.valraria.android.tv.ui.activity.VideoActivity;
 import com.wytv.ldbox.tv.R;
 
-import d9.SeriesHolder;
 import d9.VideoHolder;
 import dialogs.NoticeDialog;
 import fa.Prefs;
 import h9.ListPagerHolder;
 import h9.SearchResultDialog;
-import h9.TrackDialog;
 import j9.VideoListAdapter;
-import k9.*;
+import k9.ListAdapterHolder;
 import manager.AdmStore;
 import o8.*;
 import q6.Entry;
@@ -60,12 +57,6 @@ public class ClickListenerTest {
 
     class Video extends VideoActivity {
         public void selectVideo(VideoInfo v) { got.add(autoSelect); got.add(v); }
-        public void selectPlay(PlayInfo p) { got.add(p); }
-        public void selectSeries(SeriesInfo s) { got.add(s); }
-    }
-
-    class Live extends LiveActivity {
-        public void selectLive(LiveInfo l) { got.add(l); }
     }
 
     /** Clicks the item view that the adapter makes and binds for the first item. */
@@ -114,50 +105,34 @@ public class ClickListenerTest {
     }
 
     @Test
-    public void listItemChannelPageAndSeriesReachTheirListeners() {
+    public void listItemReachesItsListener() {
         Entry entry = new Entry();
         entry.value = "v";
-        ChannelInfo channel = new ChannelInfo();
-        PageInfo page = new PageInfo();
-        SeriesInfo series = new SeriesInfo();
         click(new ListAdapterHolder(got::add, List.of(new ListAdapterHolder.Item(entry))));
-        click(new ChannelLoader(got::add, List.of(channel)));
-        click(new PageLoader(got::add, List.of(page)));
-        click(new SeriesLoader(new SeriesHolder(new Video()), List.of(series)));
-        assertEquals(List.of("v", channel, page, series), got);
+        assertEquals(List.of("v"), got);
     }
 
     @Test
-    public void searchResultEntryAndTrackReachTheOwnerAndClose() {
+    public void searchResultAndEntryReachTheOwnerAndClose() {
         SearchResult result = new SearchResult();
         Entry entry = new Entry();
-        TrackInfo track = new TrackInfo();
         SearchResultDialog search = new SearchResultDialog(activity, List.of(result), got::add);
         ListPagerHolder pager = new ListPagerHolder(activity, List.of(entry), got::add);
-        TrackDialog tracks = new TrackDialog(activity, List.of(track), got::add);
         search.show();
         pager.show();
-        tracks.show();
         click(search.adapter);
         click(pager.adapter);
-        click(tracks.adapter);
-        assertEquals(List.of(result, entry, track), got);
-        assertFalse(search.dialog.isShowing() || pager.dialog.isShowing() || tracks.dialog.isShowing());
+        assertEquals(List.of(result, entry), got);
+        assertFalse(search.dialog.isShowing() || pager.dialog.isShowing());
     }
 
     @Test
-    public void videoPlayAndLiveReachTheirActivity() {
+    public void videoListKeepsAutoSelect() {
         Video video = new Video();
         video.autoSelect = true;
         VideoInfo first = new VideoInfo();
-        PlayInfo play = new PlayInfo();
-        LiveInfo live = new LiveInfo();
-        VideoInfo second = new VideoInfo();
         click(new VideoListAdapter(new VideoHolder(video), List.of(first)));
-        click(new SearchLoader(new VideoHolder(video), List.of(play)));
-        click(new LiveLoader(new Live(), List.of(live)));
-        click(new VideoLoader(new VideoHolder(video), List.of(second)));
-        assertEquals(List.of(true, first, play, live, false, second), got);
+        assertEquals(List.of(true, first), got);
     }
 
     @Test

@@ -10,7 +10,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.wytv.ldbox.tv.R;
 
-/** Binding for activity_home: the user entry, the type tabs and the home fragment's frame. */
+/** Binding for activity_home: the user and live entries, the type tabs and the home fragment's frame. */
 public final class HomeBinding implements ViewBinding {
   @NonNull
   public final LinearLayout rootView;
@@ -19,11 +19,16 @@ public final class HomeBinding implements ViewBinding {
   public final TextView user;
 
   @NonNull
+  public final TextView live;
+
+  @NonNull
   public final LinearLayout types;
 
-  public HomeBinding(@NonNull LinearLayout rootView, @NonNull TextView user, @NonNull LinearLayout types) {
+  public HomeBinding(@NonNull LinearLayout rootView, @NonNull TextView user, @NonNull TextView live,
+      @NonNull LinearLayout types) {
     this.rootView = rootView;
     this.user = user;
+    this.live = live;
     this.types = types;
   }
 
@@ -36,6 +41,7 @@ public final class HomeBinding implements ViewBinding {
   @NonNull
   public static HomeBinding inflate(@NonNull LayoutInflater inflater) {
     LinearLayout root = (LinearLayout) inflater.inflate(R.layout.activity_home, null, false);
-    return new HomeBinding(root, root.findViewById(R.id.user), root.findViewById(R.id.types));
+    return new HomeBinding(root, root.findViewById(R.id.user), root.findViewById(R.id.live),
+        root.findViewById(R.id.types));
   }
 }

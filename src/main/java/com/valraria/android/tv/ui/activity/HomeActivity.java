@@ -1,6 +1,7 @@
 package com.valraria.android.tv.ui.activity;
 
 import android.content.Intent;
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.leanback.widget.ArrayObjectAdapter;
@@ -60,6 +61,7 @@ public class HomeActivity extends BaseSettingsDialog {
     @Override
     public void setListeners() {
         binding.user.setOnClickListener(view -> startActivity(new Intent(this, UserActivity.class)));
+        binding.live.setOnClickListener(view -> startActivity(new Intent(this, LiveActivity.class)));
     }
 
     public Site getHome() {
@@ -90,7 +92,9 @@ public class HomeActivity extends BaseSettingsDialog {
         if (Intent.ACTION_VIEW.equals(intent.getAction()) && intent.getData() != null) startActivity(new Intent(this, VideoActivity.class).setData(intent.getData()));
     }
 
+    /** With the config loaded: the live entry shows when it has channel groups, then the home content loads. */
     public void initConfig() {
+        binding.live.setVisibility(ApiConfig.Holder.INSTANCE.getLives().isEmpty() ? View.GONE : View.VISIBLE);
         ApiConfig.Holder.INSTANCE.loadHome(new HomeActivityCallback(this));
     }
 }

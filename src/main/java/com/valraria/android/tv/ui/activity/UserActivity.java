@@ -587,6 +587,7 @@ public class UserActivity extends BaseSettingsDialog implements PayListener {
         ((ImageView) binding.sectionSixth).setOnClickListener(new UserMenuClickListener(this, 1));
         binding.imageExtra.setOnClickListener(new UserActionClickListener(this, 2));
         binding.layoutMore.setOnClickListener(new UserItemClickListener(this, 2));
+        binding.layoutInfo.setOnClickListener(new UserActionClickListener(this, 6));
     }
 
     @Override

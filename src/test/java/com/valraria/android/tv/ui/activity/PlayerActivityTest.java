@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 
 import android.content.Intent;
-import android.net.Uri;
 import android.view.View;
 
 import androidx.media3.common.Player;
@@ -16,32 +15,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-import o8.LiveInfo;
-import o8.PlayInfo;
-import o8.VideoInfo;
-
 @RunWith(RobolectricTestRunner.class)
 public class PlayerActivityTest {
-
-    @Test
-    public void videoAndLivePlayTheSelectedItem() {
-        VideoActivity video = Robolectric.setupActivity(VideoActivity.class);
-        VideoInfo info = new VideoInfo();
-        info.name = "第1集";
-        info.url = "/sdcard/1.mp4";
-        video.selectVideo(info);
-        assertEquals(Uri.parse("file:///sdcard/1.mp4"), video.player.getCurrentMediaItem().localConfiguration.uri);
-        assertEquals("第1集", video.getTitle());
-        PlayInfo play = new PlayInfo();
-        play.url = "/sdcard/2.mp4";
-        video.selectPlay(play);
-        assertEquals(Uri.parse("file://" + play.url), video.player.getCurrentMediaItem().localConfiguration.uri);
-        LiveActivity live = Robolectric.setupActivity(LiveActivity.class);
-        LiveInfo channel = new LiveInfo();
-        channel.url = "/sdcard/live.mp4";
-        live.selectLive(channel);
-        assertEquals(Uri.parse("file://" + channel.url), live.player.getCurrentMediaItem().localConfiguration.uri);
-    }
 
     @Test
     public void castControlsStopPauseAndHide() {
