@@ -7,7 +7,6 @@ import static android.os.Looper.getMainLooper;
 
 import android.app.Activity;
 import android.app.Dialog;
-import android.net.Uri;
 import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
