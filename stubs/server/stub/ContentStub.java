@@ -10,7 +10,6 @@ package stub;
 import com.google.gson.Gson;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpHandler;
-import com.sun.net.httpserver.HttpServer;
 
 import java.io.IOException;
 import java.nio.ByteBuffer;
@@ -40,19 +39,19 @@ public class ContentStub implements HttpHandler {
     public final List<Object> lives = new ArrayList<>();
     /** The latest version code. */
     public int version;
-    public final HttpServer server;
+    public final StubServer stub;
     private int files;
 
-    public ContentStub(HttpServer server) {
-        this.server = server;
-        for (String path : new String[]{"/config", "/home", "/update"}) server.createContext(path, this);
-        server.createContext("/media/", ContentStub::media);
+    public ContentStub(StubServer stub) {
+        this.stub = stub;
+        for (String path : new String[]{"/config", "/home", "/update"}) stub.server.createContext(path, this);
+        stub.server.createContext("/media/", ContentStub::media);
     }
 
     /** A source or live group under key: items named by format with 1 to n, each a media file of its own here. */
     public Map<String, Object> group(String name, String key, String format, int n) {
         List<Object> items = new ArrayList<>();
-        for (int i = 1; i <= n; i++) items.add(Map.of("name", String.format(format, i), "url", "http://127.0.0.1:" + server.getAddress().getPort() + "/media/" + ++files + ".flv"));
+        for (int i = 1; i <= n; i++) items.add(Map.of("name", String.format(format, i), "url", stub.url() + "media/" + ++files + ".flv"));
         return Map.of("name", name, key, items);
     }
 

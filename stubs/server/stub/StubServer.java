@@ -22,7 +22,7 @@ public class StubServer {
 
     public StubServer() throws IOException {
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
-        content = new ContentStub(server);
+        content = new ContentStub(this);
         accounts = new AccountService(server);
         server.start();
     }

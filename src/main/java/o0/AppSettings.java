@@ -160,8 +160,9 @@ public class AppSettings {
         Prefs.put("http_type", type);
     }
 
+    /** The page parser's WebView: the settings screen's 解析内核 value. */
     public static int getWebViewType() {
-        return Prefs.get("parse_webview", 0);
+        return getParseWebview();
     }
 
     /** A local path becomes a file URI; anything else is parsed as it is. */

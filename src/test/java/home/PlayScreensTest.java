@@ -79,19 +79,12 @@ public class PlayScreensTest {
         shadowOf(getMainLooper()).idle();
     }
 
-    static View find(View view, String text) {
-        if (view instanceof TextView && ((TextView) view).getText().toString().startsWith(text)) return view;
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            View found = find(((ViewGroup) view).getChildAt(i), text);
-            if (found != null) return found;
-        }
-        return null;
-    }
-
     /** Clicks the home card of the video and opens the screen it starts. */
     VideoActivity open(String name) throws InterruptedException {
         launch();
-        find(home.getWindow().getDecorView(), name).performClick();
+        ArrayList<View> cards = new ArrayList<>();
+        home.getWindow().getDecorView().findViewsWithText(cards, name, View.FIND_VIEWS_WITH_TEXT);
+        cards.get(0).performClick();
         VideoActivity video = Robolectric.buildActivity(VideoActivity.class, shadowOf(home).getNextStartedActivity()).setup().get();
         shadowOf(getMainLooper()).idle();
         return video;
