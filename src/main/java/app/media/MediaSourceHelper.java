@@ -101,7 +101,7 @@ public final class MediaSourceHelper {
      * Releases the cache and drops every shared object, so the next use rebuilds all of them, the
      * database provider included.
      */
-    public static void release() {
+    public static synchronized void release() {
         if (simpleCache != null)
             simpleCache.release();
         httpDataSourceFactory = null;
@@ -130,7 +130,7 @@ public final class MediaSourceHelper {
     public static MediaSource createMediaSource(Map<String, String> headers, String url, String extension, List<SubtitleInfo> subtitles, SubtitleInfo selectSub, DrmInfo drm, int live) {
         Uri contentUri = AppSettings.parseUri(url);
         // selectSub is added to the caller's own list, and each recursive call for a concatenation
-        // part adds it again.
+        // part is given null, so it is added once.
         if (selectSub != null)
             subtitles.add(selectSub);
 
@@ -157,7 +157,7 @@ public final class MediaSourceHelper {
                 if (split2.length >= 2) {
                     long duration = Long.parseLong(split2[1]);
                     String str2 = split2[0];
-                    MediaSource mediaSource = createMediaSource(headers, str2, extension, subtitles, selectSub, drm, live);
+                    MediaSource mediaSource = createMediaSource(headers, str2, extension, subtitles, null, drm, live);
                     Objects.requireNonNull(mediaSource);
                     Assertions.checkState(!(mediaSource instanceof ProgressiveMediaSource) || duration != -9223372036854775807L,
                             "Progressive media source must define an initial placeholder duration.");
