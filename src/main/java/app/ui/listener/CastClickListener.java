@@ -31,7 +31,6 @@ public final class CastClickListener implements View.OnClickListener {
                 CastActivity.handleClick(activity, view);
                 return;
             default:
-                int i = CastActivity.defaultFlag;
                 activity.hideControl();
                 return;
         }

@@ -28,7 +28,6 @@ public final class HomeActivityCallback implements request.RequestCallback, call
     @Override
     public void onResult(boolean flag, List list, List list1) {
         HomeActivity homeActivity = activity;
-        int i = HomeActivity.defaultFlag;
         Objects.requireNonNull(homeActivity);
         App.execute(new api.TaskRunnable(new HomeActivity.ResultTask(homeActivity, flag), 2));
     }

@@ -42,7 +42,6 @@ public final class HomeLoader extends Callback {
         // and 14.
         if (TextUtils.isEmpty(string) && AppDatabase.getBackupFile().exists()) {
             HomeActivity homeActivity = activity;
-            int i = HomeActivity.defaultFlag;
             Objects.requireNonNull(homeActivity);
             RestoreDialog dialog = new RestoreDialog(homeActivity);
             dialog.dialog.getWindow().setDimAmount(0.0F);
@@ -53,7 +52,6 @@ public final class HomeLoader extends Callback {
 
 
         HomeActivity activityHome = activity;
-        int i = HomeActivity.defaultFlag;
         // If the home fragment is not initialized yet, a DelayedTask built on this loader with
         // code 19 is posted after one second instead of the progress state being set.
         if (activityHome.getHomeFragment().initialized) {
@@ -70,7 +68,6 @@ public final class HomeLoader extends Callback {
     @Override
     public void onSuccess() {
         HomeActivity activityHome = activity;
-        int i = HomeActivity.defaultFlag;
         activityHome.checkAction(activityHome.getIntent());
         StatsManager.init();
         activity.initConfig();

@@ -31,7 +31,6 @@ public final class SettingActionClickListener implements View.OnClickListener {
 
         switch (action) {
             case 0:
-                int i = SettingActivity.defaultFlag;
                 final SettingActivity settingActivity = this.activity;
                 Objects.requireNonNull(settingActivity);
                 // Builds a restart confirmation that carries a RestartListener for the restart;
@@ -39,7 +38,6 @@ public final class SettingActionClickListener implements View.OnClickListener {
                 new androidx.appcompat.app.AlertDialog.Builder(settingActivity).setTitle("确认重启").setMessage("您确定要重启应用吗？").setPositiveButton("确定", new RestartListener(settingActivity)).setNegativeButton("取消", null).show();
                 return;
             case 1:
-                int j = SettingActivity.defaultFlag;
                 Objects.requireNonNull(activity);
                 // Logger.progress is called on the activity before the ApiConfig singleton loads,
                 // with a ConfigCallback for the result.
@@ -47,7 +45,6 @@ public final class SettingActionClickListener implements View.OnClickListener {
                 ApiConfig.Holder.INSTANCE.load(new ConfigCallback(activity));
                 return;
             case 2:
-                int k = SettingActivity.defaultFlag;
                 Objects.requireNonNull(activity);
                 SelectDialog selectDialog = new SelectDialog(activity);
                 int current = activity.getCurrentIndex();
@@ -56,13 +53,11 @@ public final class SettingActionClickListener implements View.OnClickListener {
                 selectDialog.show();
                 return;
             case 3:
-                int l = SettingActivity.defaultFlag;
                 Objects.requireNonNull(activity);
                 SettingDanmuActivity.start(activity);
                 return;
         }
         // Reached only for codes other than 0 to 3, since every case returns.
-        int i1 = SettingActivity.defaultFlag;
         Objects.requireNonNull(activity);
         ToggleDialog dialog = new ToggleDialog(activity);
         // The toggle dialog opens with its adapter marked checked.

@@ -35,12 +35,10 @@ public final class SettingItemClickListener implements View.OnClickListener {
 
         switch (action) {
             case 4:
-                int i = SettingActivity.defaultFlag;
                 Objects.requireNonNull(activity);
                 SettingPlayerActivity.start(activity);
                 return;
             case 0:
-                int j = SettingActivity.defaultFlag;
                 Objects.requireNonNull(activity);
                 ChoiceDialog dialog = new ChoiceDialog(activity);
                 // The activity's index and the dialog's index are both reset to 0 before the
@@ -50,25 +48,21 @@ public final class SettingItemClickListener implements View.OnClickListener {
                 dialog.show();
                 return;
             case 1:
-                int k = SettingActivity.defaultFlag;
                 Objects.requireNonNull(activity);
                 // Cycles the level through 1, 2, 3, 4 and back: 4 becomes 1, and any other value
                 // goes up by one.
                 ApiConfig.setLevel(AppSettings.getLevel() != 4 ? AppSettings.getLevel() + 1 : 1);
                 return;
             case 2:
-                int l = SettingActivity.defaultFlag;
                 Objects.requireNonNull(activity);
                 SettingCustomActivity.start(activity);
                 return;
             case 3:
-                int i1 = SettingActivity.defaultFlag;
                 Objects.requireNonNull(activity);
                 UpdateChecker.check(new UpdateCheckCallback(activity));
                 return;
         }
         // Reached only for codes other than 0 to 4, since every case returns.
-        int j1 = SettingActivity.defaultFlag;
         Objects.requireNonNull(activity);
         InfoDialog infoDialog = new InfoDialog(activity);
         infoDialog.init();

@@ -43,7 +43,6 @@ public final class UserItemClickListener implements View.OnClickListener {
                 return;
             case 4:
                 UserActivity useractivity1 = activity;
-                int j = UserActivity.defaultFlag;
                 Objects.requireNonNull(useractivity1);
                 // The clicked view is marked selected before the login dialog opens.
                 view.setSelected(true);
@@ -51,7 +50,6 @@ public final class UserItemClickListener implements View.OnClickListener {
                 return;
             case 2:
                 UserActivity useractivity2 = activity;
-                int k = UserActivity.defaultFlag;
                 Objects.requireNonNull(useractivity2);
                 activity.startActivity(
                         new Intent(useractivity2, SettingNavActivity.class));
@@ -59,19 +57,16 @@ public final class UserItemClickListener implements View.OnClickListener {
 
             case 0:
                 UserActivity useractivity3 = activity;
-                int z = UserActivity.defaultFlag;
                 Objects.requireNonNull(useractivity3);
                 WebActivity.start(useractivity3, UrlHelper.getUrl("uploads/tvbox/web/xiazai.html"));
                 return;
             case 1:
                 UserActivity useractivity4 = activity;
-                int i5 = UserActivity.defaultFlag;
                 Objects.requireNonNull(useractivity4);
                 WebActivity.start(useractivity4, UrlHelper.getUrl("uploads/tvbox/ad/ad2.html"));
                 return;
             case 3:
                 UserActivity useractivity5 = activity;
-                int i6 = UserActivity.defaultFlag;
                 Objects.requireNonNull(useractivity5);
                 WebActivity.start(useractivity5, UrlHelper.getUrl("uploads/tvbox/web/payproblem.html"));
                 return;

@@ -19,7 +19,6 @@ import app.ui.listener.CastClickListener;
 /** Plays the URL cast to it (extra "url"); its controls stop, pause or hide. */
 public class CastActivity extends AppCompatActivity {
 
-    public static int defaultFlag;
     public ExoPlayer player;
     public View control;
 

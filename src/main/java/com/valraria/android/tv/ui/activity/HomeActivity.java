@@ -24,8 +24,6 @@ import utils.UpdateChecker;
 /** The launcher: the type tabs over the home fragment; loads the config, then the home content. */
 public class HomeActivity extends BaseSettingsDialog {
 
-    public static int defaultFlag;
-
     public static class ResultTask {
         public final HomeActivity activity;
         public final boolean flag;

@@ -11,8 +11,6 @@ import fa.Prefs;
 /** The settings rows: each action row and each item row clicks with its own code. */
 public class SettingActivity extends BaseSettingsDialog {
 
-    public static int defaultFlag;
-
     public SettingBinding binding;
     /** The chosen line. */
     public int index;

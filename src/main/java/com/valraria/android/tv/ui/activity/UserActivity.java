@@ -64,7 +64,6 @@ import pay.PayListener;
  * after event 2.
  */
 public class UserActivity extends BaseSettingsDialog implements PayListener {
-    public static final int defaultFlag = 0;
     public AdmUser.DataBean.UserinfoBean userInfo;
     public VodDetailBinding binding;
     public ImageView vipFrame1;
