@@ -17,7 +17,7 @@ import base.BaseSettingsDialog;
 
 import fa.Prefs;
 
-import g7.AlertDialogBuilder;
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 
 import h9.OptionClickListener;
 import h9.OptionItemClickListener;
@@ -298,13 +298,13 @@ public class DialogRestartLayout extends BaseSettingsDialog {
             // NullPointerException.
             dialog.binding.homeUIText.setText(dialog.homeUiOptions[2]);
             AppSettings.putHomeUiState(false);
-            AlertDialogBuilder builder = new AlertDialogBuilder(dialog, 0);
-            builder.title(R.string.dialog_restart_app);
-            builder.message(R.string.dialog_restart_app_tip);
+            MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder(dialog, 0);
+            builder.setTitle(R.string.dialog_restart_app);
+            builder.setMessage(R.string.dialog_restart_app_tip);
             // The negative button passes no handler. Only the positive button is given an action,
             // through DialogClickListener with kind 1.
             builder.setNegativeButton(R.string.dialog_negative, null)
-                    .setPositiveButton(R.string.dialog_positive, new DialogClickListener(dialog, 1)).showDialog();
+                    .setPositiveButton(R.string.dialog_positive, new DialogClickListener(dialog, 1)).show();
         }
     }
 }
