@@ -3,7 +3,7 @@ package app.backevent;
 import android.content.Context;
 import android.graphics.Typeface;
 import android.os.Trace;
-import android.widget.ImageView;
+import android.view.View;
 
 import androidx.activity.ComponentActivity;
 import androidx.media3.exoplayer.dash.DashMediaSource;
@@ -12,7 +12,6 @@ import androidx.media3.ui.DefaultTimeBar;
 import com.google.android.material.carousel.CarouselLayoutManager;
 import com.valraria.android.tv.ui.activity.HistoryActivity;
 import com.valraria.android.tv.ui.custom.CustomRecyclerView;
-import com.valraria.android.tv.ui.custom.CustomVerticalGridView;
 
 import app.media.PlaybackController;
 
@@ -126,8 +125,8 @@ public final class DispatchRunnable implements Runnable {
                 return;
             case 21:
                 HistoryActivity historyActivity = (HistoryActivity) target;
-                ((ImageView) historyActivity.binding.icon).setVisibility(historyActivity.adapter.getItemCount() <= 0 ? 8 : 0);
-                ((ImageView) historyActivity.binding.icon).setFocusable(true);
+                historyActivity.binding.icon.setVisibility(historyActivity.adapter.getItemCount() <= 0 ? View.GONE : View.VISIBLE);
+                historyActivity.binding.icon.setFocusable(true);
                 return;
             case 22:
                 ((detail.DetailFragment) target).reload(true);
@@ -138,16 +137,16 @@ public final class DispatchRunnable implements Runnable {
                 return;
             case 24:
                 RecyclerHolder listHolder = (RecyclerHolder) target;
-                CustomRecyclerView recyclerView = (CustomRecyclerView) listHolder.binding.recycler;
+                CustomRecyclerView recyclerView = listHolder.binding.recycler;
                 recyclerView.scrollToPosition(listHolder.current.position);
                 return;
             case 25:
                 RecyclerBinding recyclerHolder = (RecyclerBinding) target;
-                ((CustomRecyclerView) recyclerHolder.binding.list).scrollToPosition(0);
+                recyclerHolder.binding.list.scrollToPosition(0);
                 return;
             case 26:
                 GridFragment gridFragment = (GridFragment) target;
-                CustomRecyclerView gridView = (CustomRecyclerView) gridFragment.binding.recycler;
+                CustomRecyclerView gridView = gridFragment.binding.recycler;
                 // Scroll to the first selected item, or to the top when none is selected.
                 int i = 0;
                 while (true) {
@@ -167,7 +166,7 @@ public final class DispatchRunnable implements Runnable {
                 gridView.scrollToPosition(i);
                 return;
             case 27:
-                ((CustomVerticalGridView) ((search.SearchGridHolder) target).binding.grid).scrollToPosition(0);
+                ((search.SearchGridHolder) target).binding.grid.scrollToPosition(0);
                 return;
             default:
                 // Kinds 1 and 17, and any kind not listed above, also land here and must pass this

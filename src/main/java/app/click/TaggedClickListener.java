@@ -14,8 +14,6 @@ import com.valraria.android.tv.ui.activity.VideoActivity;
 import com.tencent.smtt.sdk.WebSettings;
 import com.tencent.smtt.sdk.WebView;
 
-import d9.SeriesHolder;
-
 import e9.NoticeAdapter;
 
 import fa.Prefs;
@@ -23,8 +21,6 @@ import fa.Prefs;
 import h9.ContentDialog;
 import h9.RecyclerHolder;
 import h9.SimpleWebViewClient;
-
-import i9.PageHost;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -112,12 +108,12 @@ public final class TaggedClickListener implements View.OnClickListener {
                 PageLoader pageLoader = (PageLoader) this.target;
                 PageInfo pageInfo = (PageInfo) this.extra;
 
-                ((PageHost) pageLoader.listener).onPageClick(pageInfo);
+                pageLoader.listener.onPageClick(pageInfo);
                 return;
             default:
                 SeriesLoader seriesLoader = (SeriesLoader) this.target;
                 SeriesInfo seriesInfo = (SeriesInfo) this.extra;
-                VideoActivity videoActivity = ((SeriesHolder) seriesLoader.listener).activity;
+                VideoActivity videoActivity = seriesLoader.listener.activity;
                 videoActivity.selectSeries(seriesInfo);
                 return;
         }

@@ -6,10 +6,7 @@ import cat.ereza.customactivityoncrash.CustomActivityOnCrash;
 import cat.ereza.customactivityoncrash.activity.DefaultErrorActivity;
 import cat.ereza.customactivityoncrash.config.CaocConfig;
 
-import com.valraria.android.tv.ui.activity.LiveActivity;
 import com.valraria.android.tv.ui.activity.VideoActivity;
-
-import d9.VideoHolder;
 
 import e9.ItemDialog;
 import e9.LayoutDialog;
@@ -78,20 +75,20 @@ public final class ViewClickListener implements View.OnClickListener {
                 PlayInfo playInfo = (PlayInfo) this.extra;
                 // The loader's listener must be a VideoHolder; the play entry is handed to that
                 // holder's activity.
-                VideoActivity videoActivity = ((VideoHolder) searchLoader.listener).activity;
+                VideoActivity videoActivity = searchLoader.listener.activity;
                 videoActivity.selectPlay(playInfo);
                 return;
             case 6:
                 LiveLoader liveLoader = (LiveLoader) this.target;
                 LiveInfo liveInfo = (LiveInfo) this.extra;
-                ((LiveActivity) liveLoader.listener).selectLive(liveInfo);
+                liveLoader.listener.selectLive(liveInfo);
                 return;
             // Catches every kind other than 0 to 6, negative values included. Any unknown kind is
             // treated as a VideoLoader click.
             default:
                 VideoLoader videoLoader = (VideoLoader) this.target;
                 VideoInfo video = (VideoInfo) this.extra;
-                VideoActivity activity = ((VideoHolder) videoLoader.listener).activity;
+                VideoActivity activity = videoLoader.listener.activity;
                 // autoSelect is cleared before selectVideo runs, so the selection always happens
                 // with it false.
                 activity.autoSelect = false;

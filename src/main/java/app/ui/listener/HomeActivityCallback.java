@@ -78,7 +78,7 @@ public final class HomeActivityCallback implements request.RequestCallback, call
         if (o0.AppSettings.getHomeStyle() == 1) {
             fragment.HomeFragment homeFragment = activity.getHomeFragment();
             int rowStart = homeFragment.getRowStart();
-            if (!((String)fa.Prefs.get("app_e", "false")).equals("false")){
+            if (!fa.Prefs.get("app_e", "false").equals("false")){
             if (homeFragment.rowAdapter.size() > rowStart) {
                 androidx.leanback.widget.ArrayObjectAdapter fragmentRows = homeFragment.rowAdapter;
                 fragmentRows.removeItems(rowStart, fragmentRows.size() - rowStart);
