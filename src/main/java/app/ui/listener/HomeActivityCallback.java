@@ -27,14 +27,12 @@ public final class HomeActivityCallback implements request.RequestCallback, call
 
     @Override
     public void onResult(boolean flag, List list, List list1) {
-        HomeActivity homeActivity = activity;
-        Objects.requireNonNull(homeActivity);
-        App.execute(new api.TaskRunnable(new HomeActivity.ResultTask(homeActivity, flag), 2));
+        Objects.requireNonNull(activity);
+        App.execute(new api.TaskRunnable(new HomeActivity.ResultTask(activity, flag), 2));
     }
 
     @Override
     public void onData(Object result) {
-        HomeActivity activity = this.activity;
         bean.Result homeResult = (bean.Result)result;
         activity.result = homeResult;
         ArrayList arraylist = new ArrayList();

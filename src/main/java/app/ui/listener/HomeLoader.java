@@ -29,9 +29,9 @@ public final class HomeLoader extends Callback {
     public final String target;
 
 
-    public HomeLoader(HomeActivity homeActivity, String target1) {
+    public HomeLoader(HomeActivity homeActivity, String targetMessage) {
         activity = homeActivity;
-        target=target1;
+        target=targetMessage;
     }
 
 
@@ -41,9 +41,8 @@ public final class HomeLoader extends Callback {
         // dialog is shown without dimming, with confirm and cancel bound to listeners by codes 11
         // and 14.
         if (TextUtils.isEmpty(string) && AppDatabase.getBackupFile().exists()) {
-            HomeActivity homeActivity = activity;
-            Objects.requireNonNull(homeActivity);
-            RestoreDialog dialog = new RestoreDialog(homeActivity);
+            Objects.requireNonNull(activity);
+            RestoreDialog dialog = new RestoreDialog(activity);
             dialog.dialog.getWindow().setDimAmount(0.0F);
             dialog.dialog.show();
             ((TextView) dialog.binding.confirm).setOnClickListener(new ConfirmClickListener(dialog, 11));
@@ -51,10 +50,9 @@ public final class HomeLoader extends Callback {
         }
 
 
-        HomeActivity activityHome = activity;
         // If the home fragment is not initialized yet, a DelayedTask built on this loader with
         // code 19 is posted after one second instead of the progress state being set.
-        if (activityHome.getHomeFragment().initialized) {
+        if (activity.getHomeFragment().initialized) {
             ((ProgressLayout) activity.getHomeFragment().binding.progress).showState(1);
         } else {
             App.postDelayed(new DelayedTask(this, 19), 1000L);
@@ -67,8 +65,7 @@ public final class HomeLoader extends Callback {
 
     @Override
     public void onSuccess() {
-        HomeActivity activityHome = activity;
-        activityHome.checkAction(activityHome.getIntent());
+        activity.checkAction(activity.getIntent());
         StatsManager.init();
         activity.initConfig();
         if (!TextUtils.isEmpty(target)) {

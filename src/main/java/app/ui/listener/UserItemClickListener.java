@@ -35,40 +35,34 @@ public final class UserItemClickListener implements View.OnClickListener {
             // the notice dialog at the marquee's current position so the dialog starts on the
             // notice being shown.
             default:
-                UserActivity useractivity = activity;
-                int position = ((MarqueeView) useractivity.binding.overlayFirst).getPosition();
-                NoticeDialog dialog = new NoticeDialog(useractivity);
+                int position = ((MarqueeView) activity.binding.overlayFirst).getPosition();
+                NoticeDialog dialog = new NoticeDialog(activity);
                 dialog.adapter.position = position;
                 dialog.show();
                 return;
             case 4:
-                UserActivity useractivity1 = activity;
-                Objects.requireNonNull(useractivity1);
+                Objects.requireNonNull(activity);
                 // The clicked view is marked selected before the login dialog opens.
                 view.setSelected(true);
-                useractivity1.showLoginDialog();
+                activity.showLoginDialog();
                 return;
             case 2:
-                UserActivity useractivity2 = activity;
-                Objects.requireNonNull(useractivity2);
+                Objects.requireNonNull(activity);
                 activity.startActivity(
-                        new Intent(useractivity2, SettingNavActivity.class));
+                        new Intent(activity, SettingNavActivity.class));
                 return;
 
             case 0:
-                UserActivity useractivity3 = activity;
-                Objects.requireNonNull(useractivity3);
-                WebActivity.start(useractivity3, UrlHelper.getUrl("uploads/tvbox/web/xiazai.html"));
+                Objects.requireNonNull(activity);
+                WebActivity.start(activity, UrlHelper.getUrl("uploads/tvbox/web/xiazai.html"));
                 return;
             case 1:
-                UserActivity useractivity4 = activity;
-                Objects.requireNonNull(useractivity4);
-                WebActivity.start(useractivity4, UrlHelper.getUrl("uploads/tvbox/ad/ad2.html"));
+                Objects.requireNonNull(activity);
+                WebActivity.start(activity, UrlHelper.getUrl("uploads/tvbox/ad/ad2.html"));
                 return;
             case 3:
-                UserActivity useractivity5 = activity;
-                Objects.requireNonNull(useractivity5);
-                WebActivity.start(useractivity5, UrlHelper.getUrl("uploads/tvbox/web/payproblem.html"));
+                Objects.requireNonNull(activity);
+                WebActivity.start(activity, UrlHelper.getUrl("uploads/tvbox/web/payproblem.html"));
                 return;
         }
     }
