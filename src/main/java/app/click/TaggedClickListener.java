@@ -80,7 +80,7 @@ public final class TaggedClickListener implements View.OnClickListener {
                     settings.setUserAgentString("Mozilla/5.0 (Windows NT 10.0; Win64; x64) AppleWebKit/537.36 (KHTML, like Gecko) Chrome/58.0.3029.110 Safari/537.3");
                     settings.setSupportZoom(true);
                     ((WebView) recyclerHolder.binding.webView).setInitialScale(130);
-                    settings.setCacheMode(2);
+                    settings.setCacheMode(WebSettings.LOAD_NO_CACHE);
                     // The token cookie is keyed to the stored adm_url rather than to the notice
                     // address. It is set before loadUrl.
                     CookieManager.getInstance().setCookie(Prefs.get("adm_url", ""), "token=" + Utils.getToken());

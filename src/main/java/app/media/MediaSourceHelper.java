@@ -25,6 +25,7 @@ import androidx.media3.exoplayer.source.DefaultMediaSourceFactory;
 import androidx.media3.exoplayer.source.MediaSource;
 import androidx.media3.exoplayer.source.ProgressiveMediaSource;
 import androidx.media3.extractor.DefaultExtractorsFactory;
+import androidx.media3.extractor.ts.DefaultTsPayloadReaderFactory;
 import androidx.media3.ui.CaptionStyleCompat;
 
 import b9.LocalServer;
@@ -93,7 +94,7 @@ public final class MediaSourceHelper {
             CaptioningManager captioningManager = (CaptioningManager) App.instance.getSystemService(Context.CAPTIONING_SERVICE);
             return CaptionStyleCompat.createFromCaptionStyle(captioningManager.getUserStyle());
         } else {
-            return new CaptionStyleCompat(Color.WHITE, Color.TRANSPARENT, Color.TRANSPARENT, 1, Color.BLACK, null);
+            return new CaptionStyleCompat(Color.WHITE, Color.TRANSPARENT, Color.TRANSPARENT, CaptionStyleCompat.EDGE_TYPE_OUTLINE, Color.BLACK, null);
         }
     }
 
@@ -159,7 +160,7 @@ public final class MediaSourceHelper {
                     String str2 = split2[0];
                     MediaSource mediaSource = createMediaSource(headers, str2, extension, subtitles, null, drm, live);
                     Objects.requireNonNull(mediaSource);
-                    Assertions.checkState(!(mediaSource instanceof ProgressiveMediaSource) || duration != -9223372036854775807L,
+                    Assertions.checkState(!(mediaSource instanceof ProgressiveMediaSource) || duration != C.TIME_UNSET,
                             "Progressive media source must define an initial placeholder duration.");
                     builder.add(mediaSource, duration);
                     index++;
@@ -194,7 +195,7 @@ public final class MediaSourceHelper {
                 if (loadControl == null) {
                     DefaultExtractorsFactory factory = new DefaultExtractorsFactory();
                     synchronized (factory) {
-                        factory.setTsExtractorFlags(64);
+                        factory.setTsExtractorFlags(DefaultTsPayloadReaderFactory.FLAG_ENABLE_HDMV_DTS_AUDIO_STREAMS);
                     }
                     synchronized (factory) {
                         factory.setTsExtractorTimestampSearchBytes(338400);

@@ -26,7 +26,7 @@ public final class LineHeightTextView extends AppCompatTextView {
         if (enabled) {
             Resources.Theme theme = themedContext.getTheme();
             TypedArray attributes = theme.obtainStyledAttributes(attributeSet, R.styleable.MaterialTextView, android.R.attr.textViewStyle, 0);
-            int[] indices = {1, 2};
+            int[] indices = {R.styleable.MaterialTextView_android_lineHeight, R.styleable.MaterialTextView_lineHeight};
             int lineHeight = -1;
             // Tries attribute index 1, then 2, and keeps the first non-negative result. -1 means
             // neither was set.
@@ -40,7 +40,7 @@ public final class LineHeightTextView extends AppCompatTextView {
                 // Index 0 holds a referenced text appearance resource. -1 means none, and the line
                 // height is left untouched.
                 TypedArray appearanceAttributes = theme.obtainStyledAttributes(attributeSet, R.styleable.MaterialTextView, android.R.attr.textViewStyle, 0);
-                int resourceId = appearanceAttributes.getResourceId(0, -1);
+                int resourceId = appearanceAttributes.getResourceId(R.styleable.MaterialTextView_android_textAppearance, -1);
                 appearanceAttributes.recycle();
                 if (resourceId != -1) {
                     applyLineHeightStyle(theme, resourceId);
@@ -63,7 +63,7 @@ public final class LineHeightTextView extends AppCompatTextView {
     public final void applyLineHeightStyle(Resources.Theme theme, int resId) {
         TypedArray styledAttributes = theme.obtainStyledAttributes(resId, R.styleable.MaterialTextAppearance);
         Context context = getContext();
-        int[] indices = {1, 2};
+        int[] indices = {R.styleable.MaterialTextAppearance_android_lineHeight, R.styleable.MaterialTextAppearance_lineHeight};
         int lineHeight = -1;
         for (int index = 0; index < 2 && lineHeight < 0; index++) {
             lineHeight = MaterialResources.getDimensionPixelSize(context, styledAttributes, indices[index], -1);
