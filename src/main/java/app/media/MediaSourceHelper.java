@@ -61,7 +61,7 @@ public final class MediaSourceHelper {
     public static StandaloneDatabaseProvider databaseProvider;
     public static CacheDataSource.Factory cacheDataSourceFactory = null;
     public static HttpDataSource.Factory httpDataSourceFactory = null;
-    public static DefaultExtractorsFactory loadControl = null;
+    public static DefaultExtractorsFactory defaultExtractorsFactory = null;
 
     /**
      * Creates the single cache under cachePath()/exo on first use. The class lock prevents two
@@ -107,7 +107,7 @@ public final class MediaSourceHelper {
             simpleCache.release();
         httpDataSourceFactory = null;
         cacheDataSourceFactory = null;
-        loadControl = null;
+        defaultExtractorsFactory = null;
         databaseProvider = null;
         simpleCache = null;
     }
@@ -192,7 +192,7 @@ public final class MediaSourceHelper {
             synchronized (MediaSourceHelper.class) {
                 // These extractor settings are fixed on first use and never rebuilt until
                 // release().
-                if (loadControl == null) {
+                if (defaultExtractorsFactory == null) {
                     DefaultExtractorsFactory factory = new DefaultExtractorsFactory();
                     synchronized (factory) {
                         factory.setTsExtractorFlags(DefaultTsPayloadReaderFactory.FLAG_ENABLE_HDMV_DTS_AUDIO_STREAMS);
@@ -200,9 +200,9 @@ public final class MediaSourceHelper {
                     synchronized (factory) {
                         factory.setTsExtractorTimestampSearchBytes(338400);
                     }
-                    loadControl = factory;
+                    defaultExtractorsFactory = factory;
                 }
-                extractorsFactory = loadControl;
+                extractorsFactory = defaultExtractorsFactory;
             }
             DefaultMediaSourceFactory mediaSourceFactory = new DefaultMediaSourceFactory(dataSourceFactory, extractorsFactory);
 

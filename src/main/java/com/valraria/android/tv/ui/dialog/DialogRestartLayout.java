@@ -273,12 +273,12 @@ public class DialogRestartLayout extends BaseSettingsDialog {
      * starts fresh. The package must have a launch intent, or the call to addFlags fails.
      */
     public final void restartApp() {
-        Intent mStartActivity = getBaseContext().getPackageManager().getLaunchIntentForPackage(getBaseContext().getPackageName());
-        mStartActivity.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-        mStartActivity.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        Intent launchIntent = getBaseContext().getPackageManager().getLaunchIntentForPackage(getBaseContext().getPackageName());
+        launchIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+        launchIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         // The launch is started before finish and System.exit. Once the process exits, nothing
         // after that line runs.
-        startActivity(mStartActivity);
+        startActivity(launchIntent);
         finish();
         // Exiting the process drops all in-memory static state. The next start then reads settings
         // only from storage.
