@@ -112,13 +112,13 @@ public final class DispatchRunnable implements Runnable {
                 ListUtils.update((List) target);
                 return;
             case 19:
-                PlaybackController playbackService = (PlaybackController) target;
-                player.PlaybackService playbackService2 = playbackService.service;
+                PlaybackController playbackController = (PlaybackController) target;
+                player.PlaybackService runningService = playbackController.service;
                 // Shuts the service down only if one is set. reset() runs either way.
-                if (playbackService2 != null) {
-                    playbackService2.shutdown();
+                if (runningService != null) {
+                    runningService.shutdown();
                 }
-                playbackService.reset();
+                playbackController.reset();
                 return;
             case 20:
                 utils.Logger.error(((Exception) target).getMessage());

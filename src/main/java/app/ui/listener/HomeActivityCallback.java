@@ -35,32 +35,32 @@ public final class HomeActivityCallback implements request.RequestCallback, call
     public void onData(Object result) {
         bean.Result homeResult = (bean.Result)result;
         activity.result = homeResult;
-        ArrayList arraylist = new ArrayList();
+        ArrayList keptTypes = new ArrayList();
         String typeId;
         // The outer loop runs over the home's categories, so the kept types follow category order;
         // each category name goes through Converter.convert before it is compared with a type
         // name, and a type that matches no category is dropped.
         for (Iterator iterator = activity.getHome().getCategories().iterator(); iterator.hasNext(); ) {
             String name = (String)iterator.next();
-            for (Iterator iterator1 = homeResult.getTypes().iterator(); iterator1.hasNext(); ) {
-                bean.VodType result1 = (bean.VodType)iterator1.next();
+            for (Iterator typeIterator = homeResult.getTypes().iterator(); typeIterator.hasNext(); ) {
+                bean.VodType vodType = (bean.VodType)typeIterator.next();
                 String c = kit.Converter.convert(name);
-                if (c.equals(result1.getTypeName()))
-                    arraylist.add(result1);
+                if (c.equals(vodType.getTypeName()))
+                    keptTypes.add(vodType);
             }
         }
-        homeResult.setTypes(arraylist);
+        homeResult.setTypes(keptTypes);
         // Each filter set is stored as JSON under filter_<home key>_<filter key>, the same key the
         // next loop builds from a type's id, so a type gets only the filters saved under its id.
-        Iterator iterator3 = homeResult.getFilters().entrySet().iterator();
-        while (iterator3.hasNext()) {
-            java.util.Map.Entry entry1 = (java.util.Map.Entry)iterator3.next();
-            kit.Store.put(new StringBuilder("filter_").append(activity.getHome().getKey()).append("_").append((String)entry1.getKey()).toString(), App.instance.gson.toJson(entry1.getValue()));
+        Iterator filterIterator = homeResult.getFilters().entrySet().iterator();
+        while (filterIterator.hasNext()) {
+            java.util.Map.Entry filterEntry = (java.util.Map.Entry)filterIterator.next();
+            kit.Store.put(new StringBuilder("filter_").append(activity.getHome().getKey()).append("_").append((String)filterEntry.getKey()).toString(), App.instance.gson.toJson(filterEntry.getValue()));
         }
-        for (Iterator iterator2 = homeResult.getTypes().iterator(); iterator2.hasNext(); ) {
-            bean.VodType result1 = (bean.VodType)iterator2.next();
-            typeId = result1.getTypeId();
-            result1.setFilters(bean.Filter.arrayFrom(kit.Store.getString(new StringBuilder("filter_").append(activity.getHome().getKey()).append("_").append(typeId).toString())));
+        for (Iterator keptTypeIterator = homeResult.getTypes().iterator(); keptTypeIterator.hasNext(); ) {
+            bean.VodType vodType = (bean.VodType)keptTypeIterator.next();
+            typeId = vodType.getTypeId();
+            vodType.setFilters(bean.Filter.arrayFrom(kit.Store.getString(new StringBuilder("filter_").append(activity.getHome().getKey()).append("_").append(typeId).toString())));
         }
         if (activity.adapter.size() > 1) {
             androidx.leanback.widget.ArrayObjectAdapter rows = activity.adapter;
@@ -90,8 +90,8 @@ public final class HomeActivityCallback implements request.RequestCallback, call
             // remarks joined by |, and is skipped when the list is empty.
             List list1 = homeResult.getList();
             if (list1.size() > 0) {
-                StringBuilder stringbuilder = new StringBuilder();
-                stats.StatsManager.record(stringbuilder.append(((bean.VideoInfo)list1.get(0)).getVodId()).append("|").append(((bean.VideoInfo)list1.get(0)).getVodName()).append("|").append(((bean.VideoInfo)list1.get(0)).getVodPic()).append("|").append(((bean.VideoInfo)list1.get(0)).getVodRemarks()).toString());
+                StringBuilder statsRecord = new StringBuilder();
+                stats.StatsManager.record(statsRecord.append(((bean.VideoInfo)list1.get(0)).getVodId()).append("|").append(((bean.VideoInfo)list1.get(0)).getVodName()).append("|").append(((bean.VideoInfo)list1.get(0)).getVodPic()).append("|").append(((bean.VideoInfo)list1.get(0)).getVodRemarks()).toString());
             }
         }
         ((ProgressLayout)activity.getHomeFragment().binding.progress).showState(1);
