@@ -322,14 +322,14 @@ public class UserActivity extends BaseSettingsDialog implements PayListener {
         // User info arrives through UserInfoCallback; the notice marquee below does not wait for
         // it.
         new ApiClient().getUserInfo(new UserInfoCallback(this));
-        List<Adm.DataBean.NoticeListBean> textdata = AdmStore.getNoticeList();
+        List<Adm.DataBean.NoticeListBean> noticeList = AdmStore.getNoticeList();
         // With a null or empty notice list, the marquee gets no content and its container gets no
         // click listener.
-        if (textdata != null && textdata.size() > 0) {
+        if (noticeList != null && noticeList.size() > 0) {
             // 收集公告标题
             List<String> contentList = new ArrayList<>();
-            for (int i = 0; i < textdata.size(); i++) {
-                String content = textdata.get(i).getTitle();
+            for (int i = 0; i < noticeList.size(); i++) {
+                String content = noticeList.get(i).getTitle();
                 contentList.add(content);
             }
             // 设置 MarqueeView 的内容
@@ -498,12 +498,12 @@ public class UserActivity extends BaseSettingsDialog implements PayListener {
      * Callers pass true for a logged-in user and false when logged out. With true, userInfo must
      * be non-null. Hidden views use INVISIBLE, so they keep their layout space.
      */
-    public final void updateAccountViews(boolean isVipUser) {
+    public final void updateAccountViews(boolean loggedIn) {
         // 根据登录状态设置账户相关UI
-        binding.textScore.setText(isVipUser ? "账号：" + userInfo.getNickname() : "");
-        binding.textType.setVisibility(isVipUser ? View.VISIBLE : View.INVISIBLE);
-        binding.textNote.setVisibility(isVipUser ? View.VISIBLE : View.INVISIBLE);
-        ((TextView) binding.sectionSecond).setVisibility(isVipUser ? View.VISIBLE : View.INVISIBLE);
+        binding.textScore.setText(loggedIn ? "账号：" + userInfo.getNickname() : "");
+        binding.textType.setVisibility(loggedIn ? View.VISIBLE : View.INVISIBLE);
+        binding.textNote.setVisibility(loggedIn ? View.VISIBLE : View.INVISIBLE);
+        ((TextView) binding.sectionSecond).setVisibility(loggedIn ? View.VISIBLE : View.INVISIBLE);
     }
 
     /**
@@ -520,9 +520,9 @@ public class UserActivity extends BaseSettingsDialog implements PayListener {
             }
 
             @Override
-            public final void onSuccess(String sd) {
+            public final void onSuccess(String successMessage) {
                 // 登录成功
-                Log.d("TAG", "success: " + sd);
+                Log.d("TAG", "success: " + successMessage);
                 Logger.e("登录成功");
                 refreshUserInfo(UserActivity.this);
                 binding.imageThumb1.setVisibility(View.VISIBLE);
