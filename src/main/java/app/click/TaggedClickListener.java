@@ -71,7 +71,7 @@ public final class TaggedClickListener implements View.OnClickListener {
                 // Content starting with "http" is loaded as a page, and everything from the first
                 // "|" on is dropped. Content with no "|" is loaded whole.
                 if (content.startsWith("http")) {
-                    String str = content.split("\\|")[0];
+                    String noticeUrl = content.split("\\|")[0];
                     ((WebView) recyclerHolder.binding.webView).setVisibility(View.VISIBLE);
                     ((WebView) recyclerHolder.binding.webView).setWebViewClient(new SimpleWebViewClient());
                     WebSettings settings = ((WebView) recyclerHolder.binding.webView).getSettings();
@@ -84,7 +84,7 @@ public final class TaggedClickListener implements View.OnClickListener {
                     // The token cookie is keyed to the stored adm_url rather than to the notice
                     // address. It is set before loadUrl.
                     CookieManager.getInstance().setCookie(Prefs.get("adm_url", ""), "token=" + Utils.getToken());
-                    ((WebView) recyclerHolder.binding.webView).loadUrl(str);
+                    ((WebView) recyclerHolder.binding.webView).loadUrl(noticeUrl);
                 } else {
                     // Plain-text notices leave web mode and show the text in a dialog.
                     recyclerHolder.webMode = false;

@@ -153,12 +153,12 @@ public final class MediaSourceHelper {
             ConcatenatingMediaSource2.Builder builder = new ConcatenatingMediaSource2.Builder();
             int index = 0;
             String[] split = url.split("\\*\\*\\*");
-            for (String str : split) {
-                String[] split2 = str.split("\\|\\|\\|");
-                if (split2.length >= 2) {
-                    long duration = Long.parseLong(split2[1]);
-                    String str2 = split2[0];
-                    MediaSource mediaSource = createMediaSource(headers, str2, extension, subtitles, null, drm, live);
+            for (String segment : split) {
+                String[] urlAndDuration = segment.split("\\|\\|\\|");
+                if (urlAndDuration.length >= 2) {
+                    long duration = Long.parseLong(urlAndDuration[1]);
+                    String segmentUrl = urlAndDuration[0];
+                    MediaSource mediaSource = createMediaSource(headers, segmentUrl, extension, subtitles, null, drm, live);
                     Objects.requireNonNull(mediaSource);
                     Assertions.checkState(!(mediaSource instanceof ProgressiveMediaSource) || duration != C.TIME_UNSET,
                             "Progressive media source must define an initial placeholder duration.");
