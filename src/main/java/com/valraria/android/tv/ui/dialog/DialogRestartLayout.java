@@ -37,8 +37,6 @@ import androidx.viewbinding.ViewBinding;
 
 public class DialogRestartLayout extends BaseSettingsDialog {
 
-    public static final int defaultMode = 0;
-
     public RestartLayoutBinding binding;
     public String[] qualityOptions;
     public String[] sizeOptions;
@@ -287,7 +285,6 @@ public class DialogRestartLayout extends BaseSettingsDialog {
 
     // When the "app_e" preference is set, switches the home UI and offers a restart.
     public static void confirmRestart(DialogRestartLayout dialog) {
-        AppSettings.getHomeUI();
         // Any stored value other than the exact string "false" counts as set. That includes
         // "true", and it also includes a custom default that is not "false".
         if (!Prefs.get("app_e", "false").equals("false")) {
