@@ -1,33 +1,11 @@
 package common;
 
-/**
- * The base of a load callback (onSuccess, onFailure), and the element and entry checks of the
- * app's immutable collections.
- */
+/** The base of a load callback: onSuccess or onFailure. */
 public class Callback {
 
     public void onSuccess() {
     }
 
     public void onFailure(String msg) {
-    }
-
-    public static Object checkElementNotNull(Object element, int index) {
-        if (element == null) throw new NullPointerException("at index " + index);
-        return element;
-    }
-
-    public static boolean equal(Object a, Object b) {
-        return a == b || (a != null && a.equals(b));
-    }
-
-    public static int checkNonnegative(int value, String name) {
-        if (value < 0) throw new IllegalArgumentException(name + " cannot be negative but was: " + value);
-        return value;
-    }
-
-    public static void checkEntryNotNull(Object key, Object value) {
-        if (key == null) throw new NullPointerException("null key in entry: null=" + value);
-        if (value == null) throw new NullPointerException("null value in entry: " + key + "=null");
     }
 }

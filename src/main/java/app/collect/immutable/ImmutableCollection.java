@@ -7,8 +7,6 @@ import java.util.Collection;
 import java.util.Iterator;
 import java.util.function.Predicate;
 
-import common.Callback;
-
 /**
  * The base of the read-only collections: every mutator throws UnsupportedOperationException, and
  * iteration goes through unmodifiableIterator.
@@ -121,7 +119,7 @@ public abstract class ImmutableCollection<E> extends AbstractCollection<E> imple
         public boolean forceCopy;
 
         public void addElement(E element) {
-            Callback.checkElementNotNull(element, size);
+            CollectPreconditions.checkElementNotNull(element, size);
             if (contents.length < size + 1) {
                 contents = Arrays.copyOf(contents, expandedCapacity(contents.length, size + 1));
                 forceCopy = false;

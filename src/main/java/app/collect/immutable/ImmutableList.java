@@ -11,7 +11,6 @@ package app.collect.immutable;
 
 import com.google.common.base.Preconditions;
 import com.google.common.collect.Lists;
-import common.Callback;
 
 import java.util.Arrays;
 import java.util.Collection;
@@ -62,7 +61,7 @@ public abstract class ImmutableList<E> extends ImmutableCollection<E> implements
         // Every element is checked before anything is built, so a null at any position throws
         // without creating a list; each element's index is passed along with it.
         for (int i = 0, len = elements.length; i < len; i++) {
-            Callback.checkElementNotNull(elements[i], i);
+            CollectPreconditions.checkElementNotNull(elements[i], i);
         }
         // The array goes to fromArray as it is, with its full length, so an empty call yields
         // EMPTY.
@@ -109,7 +108,7 @@ public abstract class ImmutableList<E> extends ImmutableCollection<E> implements
         // objects is stable, so equal elements keep their input order, e.g. [b1, a, b2] sorted by
         // letter gives [a, b1, b2].
         for (int i = 0, len = array.length; i < len; i++) {
-            Callback.checkElementNotNull(array[i], i);
+            CollectPreconditions.checkElementNotNull(array[i], i);
         }
         Arrays.sort((E[]) array, comparator);
         return fromArray(array, array.length);
@@ -183,7 +182,7 @@ public abstract class ImmutableList<E> extends ImmutableCollection<E> implements
             // in step.
             if (that instanceof RandomAccess) {
                 for (int i = 0; i < size; i++) {
-                    if (!Callback.equal(this.get(i), that.get(i))) {
+                    if (!Objects.equals(this.get(i), that.get(i))) {
                         return false;
                     }
                 }
@@ -192,7 +191,7 @@ public abstract class ImmutableList<E> extends ImmutableCollection<E> implements
                 Iterator<E> thisIterator = this.iterator();
                 Iterator<?> otherIterator = that.iterator();
                 while (thisIterator.hasNext()) {
-                    if (!otherIterator.hasNext() || !Callback.equal(thisIterator.next(), otherIterator.next())) {
+                    if (!otherIterator.hasNext() || !Objects.equals(thisIterator.next(), otherIterator.next())) {
                         return false;
                     }
                 }

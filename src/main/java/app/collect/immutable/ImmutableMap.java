@@ -9,8 +9,6 @@
  */
 package app.collect.immutable;
 
-import common.Callback;
-
 import java.io.Serializable;
 import java.util.Arrays;
 import java.util.Collection;
@@ -147,7 +145,7 @@ public abstract class ImmutableMap<K, V> implements Map<K, V>, Serializable {
     @Override
     public final String toString() {
         int size = size();
-        Callback.checkNonnegative(size, "size");
+        CollectPreconditions.checkNonnegative(size, "size");
         // Reserves about 8 chars per entry, computed in long and capped at 2^30 so a large size
         // cannot overflow, e.g. 10 entries reserve 80; the output reads {k1=v1, k2=v2}.
         StringBuilder sb = new StringBuilder((int) Math.min(size * 8L, 1073741824L)).append('{');
@@ -184,7 +182,7 @@ public abstract class ImmutableMap<K, V> implements Map<K, V>, Serializable {
             // The array is grown and the key and value checked before anything is written, so a
             // rejected entry leaves size unchanged.
             ensureCapacity(this.size + 1);
-            Callback.checkEntryNotNull(key, value);
+            CollectPreconditions.checkEntryNotNull(key, value);
             entries[size * 2] = key;
             entries[size * 2 + 1] = value;
             size++;
