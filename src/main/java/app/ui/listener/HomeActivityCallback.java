@@ -44,8 +44,8 @@ public final class HomeActivityCallback implements request.RequestCallback, call
             String name = (String)iterator.next();
             for (Iterator typeIterator = homeResult.getTypes().iterator(); typeIterator.hasNext(); ) {
                 bean.VodType vodType = (bean.VodType)typeIterator.next();
-                String c = kit.Converter.convert(name);
-                if (c.equals(vodType.getTypeName()))
+                String convertedName = kit.Converter.convert(name);
+                if (convertedName.equals(vodType.getTypeName()))
                     keptTypes.add(vodType);
             }
         }
