@@ -31,11 +31,10 @@ public final class SettingActionClickListener implements View.OnClickListener {
 
         switch (action) {
             case 0:
-                final SettingActivity settingActivity = this.activity;
-                Objects.requireNonNull(settingActivity);
+                Objects.requireNonNull(activity);
                 // Builds a restart confirmation that carries a RestartListener for the restart;
                 // the 取消 label gets a null listener.
-                new androidx.appcompat.app.AlertDialog.Builder(settingActivity).setTitle("确认重启").setMessage("您确定要重启应用吗？").setPositiveButton("确定", new RestartListener(settingActivity)).setNegativeButton("取消", null).show();
+                new androidx.appcompat.app.AlertDialog.Builder(activity).setTitle("确认重启").setMessage("您确定要重启应用吗？").setPositiveButton("确定", new RestartListener(activity)).setNegativeButton("取消", null).show();
                 return;
             case 1:
                 Objects.requireNonNull(activity);
